@@ -1,0 +1,12 @@
+package com.brivenix.shoppingguide.page.index.category2.widget.verticaltablayout;
+
+import android.content.Context;
+import android.widget.Checkable;
+import android.widget.FrameLayout;
+
+public abstract class VerticalTabItemView extends FrameLayout implements Checkable {
+
+    public VerticalTabItemView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,224 @@
+package com.brivenix.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.t;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app691296.R;
+import com.brivenix.shoppingguide.page.index.ddq.presenter.DdqFragmentPresenter;
+import com.brivenix.shoppingguide.page.index.ddq.presenter.DdqFragmentPresenterImpl;
+import com.brivenix.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.brivenix.shoppingguide.ui.widget.HackyViewPager;
+import com.brivenix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.brivenix.shoppingguide.util.log.LogUtil;
+import com.brivenix.shoppingguide.util.tracker.PageTracker;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmentHost {
+
+    @Bind(R.id.wp)
+    RelativeLayout relativeTabBac;
+    /*导航指示器RecyclerView*/
+    @Bind(R.id.vo)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.a8j)
+    HackyViewPager viewpager;
+    /*加载中布局*/
+    @Bind(R.id.ph)
+    LinearLayout linearLoading;
+    /*加载错误布局*/
+    @Bind(R.id.f7)
+    ImageView imageErrorReminder;
+
+    @Bind(R.id.a0r)
+    TextView tvErrorReminder;
+
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+
+    @Bind(R.id.ne)
+    LinearLayout linearErrorReload;
+
+    private DdqFragmentPresenter presenter;
+    private static RelativeLayout relativeTabLayout;
+    private static LinearLayout linearTabContainer;
+    private static LinearLayout tabLinearLayout;
+    private static TextView tvTabFirst;
+    private static TextView tvTabSecond;
+
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    public static int appBarOffset = 0;
+
+    public static RelativeLayout getRelativeTabLayout() {
+        return relativeTabLayout;
+    }
+
+    public static LinearLayout getLinearTabContainer() {
+        return linearTabContainer;
+    }
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static LinearLayout getTabLinearLayout() {
+        return tabLinearLayout;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    public static IndexDdqNewFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    @Override
+    public void O() {
+        presenter = new DdqFragmentPresenterImpl(this);
+    }
+
+    @Override
+    public void a(Intent intent) {
+    }
+
+    @Override
+    protected void b() {
+
+        appBarLayout.a(new AppBarLayout.b_2() {
+            @Override
+            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+                appBarOffset = verticalOffset;
+            }
+        });
+
+        i = true;
+
+        P();
+    }
+
+    @Override
+    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_3 = inflater.inflate(R.layout.bn, container, false);
+
+        relativeTabLayout = (RelativeLayout) h_3.findViewById(R.id.vz);
+
+        tabLinearLayout = (LinearLayout) h_3.findViewById(R.id.ni);
+
+        linearTabContainer = (LinearLayout) h_3.findViewById(R.id.nj);
+
+        tvTabFirst = (TextView) h_3.findViewById(R.id.a0y);
+
+        tvTabSecond = (TextView) h_3.findViewById(R.id.a0z);
+
+        coordinatorLayout = (CoordinatorLayout) h_3.findViewById(R.id.bc);
+
+        appBarLayout = (AppBarLayout) h_3.findViewById(R.id.y);
+
+
+    }
+
+    @Override
+    protected void P() {
+        if (aj && i) {
+            try {
+                if (viewpager != null && viewpager.getAdapter() == null) {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void Q() {
+        super.Q();
+        PageTracker.trackPage(af_(), "");
+    }
+
+    @Override
+    protected void R() {
+        super.R();
+        if (ak) {
+        }
+    }
+
+
+    /**
+     * 解绑视图
+     */
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RelativeLayout getRelativeTabBackground() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return f_3;
+    }
+
+    @Override
+    public t getChildManager() {
+        return m();
+    }
+
+    @Override
+    public RecyclerIndicatorView getRecyclerIndicator() {
+        return recIndicator;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,322 @@
+package com.brivenix.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app691296.R;
+import com.brivenix.shoppingguide.model.RushBuyRoundBean;
+import com.brivenix.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
+import com.brivenix.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
+import com.brivenix.shoppingguide.ui.fragment.base.BaseFragment;
+import com.brivenix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.brivenix.shoppingguide.util.log.LogUtil;
+import com.brivenix.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.brivenix.shoppingguide.util.tracker.PageTracker;
+
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+        com.bigkoo.convenientbanner.listener.a_2, DdqListFragmentHost {
+
+    @Bind(R.id.ys)
+    BetterRecyclerView recyclerGoodsList;
+
+    @Bind(R.id.yp)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    @Bind(R.id.f7)
+    ImageView imageErrorReminder;
+
+    @Bind(R.id.a0r)
+    TextView tvErrorReminder;
+
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+
+    @Bind(R.id.ne)
+    LinearLayout linearErrorReload;
+
+    @Bind(R.id.ph)
+    LinearLayout linearLoading;
+
+    @Bind(R.id.vy)
+    RelativeLayout relativeEmptyBase;
+
+    private String roundShow;
+    private int pageIndex;
+
+    int lastTouchX = 0;
+    int lastTouchY = 0;
+
+    private RushBuyRoundBean roundBean = new RushBuyRoundBean();
+    private LinearLayoutManager layoutManager;
+    private DdqListPresenter presenter;
+    private int pendingIndex = 0;
+
+    public static int pageVisible = 0;
+
+    @Override
+    public RelativeLayout getRelativeTabLayout() {
+        return IndexDdqNewFragment.getRelativeTabLayout();
+    }
+
+    @Override
+    public LinearLayout getTabLinearLayout() {
+        return IndexDdqNewFragment.getTabLinearLayout();
+    }
+
+    @Override
+    public LinearLayout getLinearTabContainer() {
+        return IndexDdqNewFragment.getLinearTabContainer();
+    }
+
+    @Override
+    public CoordinatorLayout getCoordinatorLayout() {
+        return IndexDdqNewFragment.getCoordinatorLayout();
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return IndexDdqNewFragment.getAppBarLayout();
+    }
+
+
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean, int indexPage) {
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("page_obj", roundBean);
+        bundle.putSerializable("page_index", indexPage);
+        IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void O() {
+        super.O();
+        if (i) {
+            if (roundBean == null) {
+                roundBean = (RushBuyRoundBean) h().getSerializable("page_obj");
+                roundShow = roundBean.getRound_show();
+                pageIndex = h().getInt("page_index");
+            }
+            PageTracker.trackPage(af_(), "" + roundShow);
+            PageTracker.trackEvent(af_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+        }
+    }
+
+    @Override
+    protected void P() {
+        super.P();
+        if (i && roundBean.getRound_show() != null) {
+        }
+    }
+
+    @Override
+    protected void Q() {
+        if (h_3 && g) {
+
+            presenter.setVisiblePosition(1);
+
+            if (recyclerGoodsList.getAdapter() == null) {
+                if (d_4 != null) {
+                    presenter.initData();
+                    presenter.loadData(70004);
+                }
+            } else {
+                presenter.setVisiblePosition(layoutManager.p());
+            }
+        }
+    }
+
+
+    @Override
+    public void R() {
+        presenter = new DdqListPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return d_4;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public RushBuyRoundBean getRoundBean() {
+        return roundBean;
+    }
+
+    @Override
+    public String getHeaderTitle() {
+        return null;
+    }
+
+    @Override
+    public String getHeaderSubtitle() {
+        return null;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public void e_() {
+        presenter.loadData(70001);
+
+    }
+
+
+    @Override
+    public void a(int position) {
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void a(Intent intent) {
+    }
+
+    @Override
+    protected void b() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(d_4, LinearLayoutManager.VERTICAL, false);
+
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        g = true;
+        Q();
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+
+        mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                int x = (int) event.getRawX();
+                int y = (int) event.getRawY();
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        int offsetX = x - lastTouchX;
+                        int offsetY = y - lastTouchY;
+                        lastTouchX = x;
+                        lastTouchY = y;
+
+                        // Pulling down while the app bar is collapsed expands it instead of refreshing
+                        if (offsetY > 0) {
+                            if (IndexDdqNewFragment.appBarOffset < 0) {
+                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                mSwipeToLoadLayout.setRefreshEnabled(false);
+                            } else {
+                                mSwipeToLoadLayout.setRefreshEnabled(true);
+                            }
+                        }
+
+                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        break;
+                }
+
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void b(Bundle outState) {
+        super.b(outState);
+    }
+
+    @Override
+    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        f = inflater.inflate(R.layout.bo, container, false);
+
+        /*获取轮对象*/
+        roundBean = (RushBuyRoundBean) h().getSerializable("page_obj");
+        roundShow = roundBean.getRound_show();
+        pageIndex = h().getInt("page_index");
+    }
+
+    /**
+     * 解绑视图
+     */
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+
+    @Override
+    public void s() {
+        super.s();
+        pageVisible = 1;
+    }
+
+    @Override
+    public void z_() {
+        super.z_();
+        pageVisible = 0;
+    }
+}
