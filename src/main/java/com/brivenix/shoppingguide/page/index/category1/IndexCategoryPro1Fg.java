@@ -22,7 +22,6 @@ import com.brivenix.shoppingguide.net.ApiClient;
 import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.brivenix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.brivenix.shoppingguide.page.index.category.util.SizeUtil;
 import com.brivenix.shoppingguide.page.index.category.util.StringUtil;
 import com.brivenix.shoppingguide.page.index.category1.adapter.CategoryLevel2PagerAdapter;
 import com.brivenix.shoppingguide.page.index.category1.adapter.CategoryTabAdapter;
@@ -125,7 +124,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		final List<CategoryLevel2Base> listLevel2Base = new ArrayList<>();
 		adapter = new CategoryLevel2PagerAdapter(activity.m_(), listLevel2Base);
 		viewPager.setAdapter(adapter);
-		viewPager.setPageMargin(DensityUtil.dip2px(80.0));
+		viewPager.setPageMargin(DensityUtil.dp2px(80.0));
 		viewPager.setPageMarginDrawable(
 				new ColorDrawable(activity.getResources().getColor(R.color.ev)));
 
@@ -277,7 +276,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 	 */
 	public static void setTabs(List<CategoryLevel1> listItems) {
 		/*tab Height*/
-		tabLayout.setTabHeight(SizeUtil.dp2px(45.0F));
+		tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
 		CategoryTabAdapter tabAdapter = new CategoryTabAdapter(
 				activity, listItems);
 		tabLayout.setTabAdapter(tabAdapter);
@@ -292,8 +291,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		}
 	}
 
-	@Override protected void lazyLoad() {
-		if (!isFragmentVisible || !isViewInitialized) {
+	@Override protected void loadData() {
+		if (!isFragmentVisible || !isPrepared) {
 			return;
 		}
 
@@ -307,13 +306,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		}
 	}
 
-	@Override protected void onFragmentPause() {
-		super.onFragmentPause();
+	@Override protected void onInvisible() {
+		super.onInvisible();
 		PageStateUtil.onPause(af_(), "");
 	}
 
-	@Override protected void onFragmentResume() {
-		super.onFragmentResume();
+	@Override protected void onVisible() {
+		super.onVisible();
 		if (isResumed) {
 
 		}
@@ -329,7 +328,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 	}
 
-	@Override protected void initListeners() {
+	@Override protected void initViews() {
 		linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View view) {
 				IntentUtil.startSearchActivity(activity,
@@ -341,9 +340,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 	}
 
 	@Override
-	protected void initView(LayoutInflater inflater, ViewGroup container,
+	protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
 	                        Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.bk, container, false);
+		ButterKnife.bind(this, rootView);
 
 		tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.yy);
 		viewPager = (XVerticalViewPager) rootView.findViewById(R.id.a7r);
@@ -351,9 +351,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
 		activity = j();
-		isViewInitialized = true;
+		isPrepared = true;
 
-		lazyLoad();
+		loadData();
 	}
 
 	@Override public void e_() {

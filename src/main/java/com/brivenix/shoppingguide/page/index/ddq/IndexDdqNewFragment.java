@@ -25,8 +25,8 @@ import com.brivenix.shoppingguide.page.index.ddq.presenter.DdqFragmentPresenterI
 import com.brivenix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brivenix.shoppingguide.ui.widget.HackyViewPager;
 import com.brivenix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.brivenix.shoppingguide.util.log.LogUtil;
-import com.brivenix.shoppingguide.util.tracker.PageTracker;
+import com.brivenix.shoppingguide.util.common.LogUtil;
+import com.brivenix.shoppingguide.util.track.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmentHost {
 
@@ -107,16 +107,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     }
 
     @Override
-    public void O() {
+    public void initPresenter() {
         presenter = new DdqFragmentPresenterImpl(this);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    protected void b() {
+    protected void initViews() {
 
         appBarLayout.a(new AppBarLayout.b_2() {
             @Override
@@ -125,35 +125,35 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
             }
         });
 
-        i = true;
+        isPrepared = true;
 
-        P();
+        loadData();
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_3 = inflater.inflate(R.layout.bn, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bn, container, false);
 
-        relativeTabLayout = (RelativeLayout) h_3.findViewById(R.id.vz);
+        relativeTabLayout = (RelativeLayout) rootView.findViewById(R.id.vz);
 
-        tabLinearLayout = (LinearLayout) h_3.findViewById(R.id.ni);
+        tabLinearLayout = (LinearLayout) rootView.findViewById(R.id.ni);
 
-        linearTabContainer = (LinearLayout) h_3.findViewById(R.id.nj);
+        linearTabContainer = (LinearLayout) rootView.findViewById(R.id.nj);
 
-        tvTabFirst = (TextView) h_3.findViewById(R.id.a0y);
+        tvTabFirst = (TextView) rootView.findViewById(R.id.a0y);
 
-        tvTabSecond = (TextView) h_3.findViewById(R.id.a0z);
+        tvTabSecond = (TextView) rootView.findViewById(R.id.a0z);
 
-        coordinatorLayout = (CoordinatorLayout) h_3.findViewById(R.id.bc);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
 
-        appBarLayout = (AppBarLayout) h_3.findViewById(R.id.y);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
 
 
     }
 
     @Override
-    protected void P() {
-        if (aj && i) {
+    protected void loadData() {
+        if (isFragmentVisible && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
@@ -165,15 +165,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     }
 
     @Override
-    protected void Q() {
-        super.Q();
+    protected void onVisible() {
+        super.onVisible();
         PageTracker.trackPage(af_(), "");
     }
 
     @Override
-    protected void R() {
-        super.R();
-        if (ak) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isResumed) {
         }
     }
 
@@ -199,7 +199,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
 
     @Override
     public Activity getHostActivity() {
-        return f_3;
+        return hostActivity;
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.brivenix.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.brivenix.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
 import com.brivenix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivenix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.brivenix.shoppingguide.util.log.LogUtil;
+import com.brivenix.shoppingguide.util.common.LogUtil;
 import com.brivenix.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.brivenix.shoppingguide.util.tracker.PageTracker;
+import com.brivenix.shoppingguide.util.track.PageTracker;
 
 public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
         com.bigkoo.convenientbanner.listener.a_2, DdqListFragmentHost {
@@ -108,9 +108,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void O() {
-        super.O();
-        if (i) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isActive) {
             if (roundBean == null) {
                 roundBean = (RushBuyRoundBean) h().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
@@ -122,20 +122,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void P() {
-        super.P();
-        if (i && roundBean.getRound_show() != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isActive && roundBean.getRound_show() != null) {
         }
     }
 
     @Override
-    protected void Q() {
-        if (h_3 && g) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
 
             presenter.setVisiblePosition(1);
 
             if (recyclerGoodsList.getAdapter() == null) {
-                if (d_4 != null) {
+                if (activity != null) {
                     presenter.initData();
                     presenter.loadData(70004);
                 }
@@ -147,13 +147,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
 
     @Override
-    public void R() {
+    public void initPresenter() {
         presenter = new DdqListPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return d_4;
+        return activity;
     }
 
     @Override
@@ -231,18 +231,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    protected void b() {
+    protected void initEvents() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(d_4, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
-        g = true;
-        Q();
+        isPrepared = true;
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -289,8 +289,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f = inflater.inflate(R.layout.bo, container, false);
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bo, container, false);
 
         /*获取轮对象*/
         roundBean = (RushBuyRoundBean) h().getSerializable("page_obj");

@@ -280,10 +280,10 @@ public class IndexCollectFragment extends BaseChildFragment
      * 通过标识判断View是否已经初始化
      */
     @Override
-    protected void loadIfReady() {
-        if (isVisibleToUser && isPrepared) {
+    protected void loadData() {
+        if (isFragmentVisible && isPrepared) {
             try {
-                isVisibleToUser = true;
+                isFragmentVisible = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments" + "-error-->" + e.toString());
             }
@@ -299,7 +299,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isInitialized) {
+        if (isResumed) {
             presenter.loadData(70001);
             LogUtil.info("IndexPersonalFragment" + "-onVisible->");
 
@@ -311,7 +311,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isResumed) {
             LogUtil.info("IndexPersonalFragment" + "-onInvisible->");
         }
     }
@@ -329,7 +329,7 @@ public class IndexCollectFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         isPrepared = true;
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -340,12 +340,12 @@ public class IndexCollectFragment extends BaseChildFragment
         presenter.init();
         presenter.loadData(70002);
 
-        loadIfReady();
+        loadData();
     }
 
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         loader = new base.load.Loader();
     }
@@ -378,7 +378,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     public void z_() {
         super.z_();
-        if (isInitialized) {
+        if (isResumed) {
         }
         LogUtil.info("IndexPersonalFragment" + "-onResume->");
     }

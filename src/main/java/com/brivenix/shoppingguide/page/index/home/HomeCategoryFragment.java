@@ -25,8 +25,8 @@ import com.brivenix.shoppingguide.page.index.home.presenter.CategoryPresenterApi
 import com.brivenix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivenix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brivenix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.brivenix.shoppingguide.util.log.LogUtil;
-import com.brivenix.shoppingguide.util.analytics.PageTracker;
+import com.brivenix.shoppingguide.util.common.LogUtil;
+import com.brivenix.shoppingguide.util.track.PageTracker;
 import com.brivenix.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -195,12 +195,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return IndexHomeFragment.getHeaderLayout();
+        return IndexHomeFragment.getLinearTopLeft();
     }
 
     @Override
     public RelativeLayout getTopLayout() {
-        return IndexHomeFragment.getTopLayout();
+        return IndexHomeFragment.getRelativeFloat();
     }
 
     @Override
@@ -224,22 +224,22 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public TextView getCountView() {
-        return IndexHomeFragment.getCountView();
+        return IndexHomeFragment.getTvTopSubLabel();
     }
 
     @Override
     public LinearLayout getTabLayout() {
-        return IndexHomeFragment.getTabLayout();
+        return IndexHomeFragment.getLinearTabWrapper();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexHomeFragment.getTitleView();
+        return IndexHomeFragment.getTvTopLabel();
     }
 
     @Override
     public LinearLayout getBannerLayout() {
-        return IndexHomeFragment.getBannerLayout();
+        return IndexHomeFragment.getLinearTopRight();
     }
 
 
@@ -265,7 +265,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getEmptyView() {
-        return IndexHomeFragment.getEmptyView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.brivenix.shoppingguide.aapush.bean.IntentDataBean;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.brivenix.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brivenix.shoppingguide.util.log.LogUtil;
-import com.brivenix.shoppingguide.util.analytics.PageTracker;
+import com.brivenix.shoppingguide.util.common.LogUtil;
+import com.brivenix.shoppingguide.util.track.PageTracker;
 import com.brivenix.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 
 /**
@@ -200,24 +200,24 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return IndexHomeFragment.getHeaderLayout();
+        return IndexHomeFragment.getLinearTopLeft();
     }
 
     @Override
     public RelativeLayout getTopLayout() {
-        return IndexHomeFragment.getTopLayout();
+        return IndexHomeFragment.getRelativeFloat();
 
     }
 
     @Override
     public LinearLayout getBannerLayout() {
-        return IndexHomeFragment.getTabLayout();
+        return IndexHomeFragment.getLinearTopRight();
 
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexHomeFragment.getTitleView();
+        return IndexHomeFragment.getTvTopLabel();
 
     }
 
@@ -277,19 +277,19 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public TextView getCountView() {
-        return IndexHomeFragment.getCountView();
+        return IndexHomeFragment.getTvTopSubLabel();
 
     }
 
     @Override
     public LinearLayout getTabLayout() {
-        return IndexHomeFragment.getBannerLayout();
+        return IndexHomeFragment.getLinearTabWrapper();
 
     }
 
     @Override
     public View getEmptyView() {
-        return IndexHomeFragment.getEmptyView();
+        return IndexHomeFragment.getViewCutLine();
 
     }
 

@@ -192,6 +192,23 @@ public class IndexHomeFragment extends BaseChildFragment
     public static LinearLayout getLinearTopRight() {
         return linearTopRight;
     }
+    public static LinearLayout getLinearTabWrapper() {
+        return linearTabWrapper;
+    }
+
+    /**
+     * 顶部浮层是否显示
+     */
+    public static boolean topVisible = false;
+
+    /**
+     * 刷新时重置首页状态：收起展开浮层与顶部浮层
+     */
+    public static void resetState() {
+        topVisible = false;
+        relativeFloat.setVisibility(View.GONE);
+        toggleFloat(false);
+    }
     private static LinearLayout linearFloat;
     @Bind(R.id.nk)
     LinearLayout linearFloatClose;
@@ -235,6 +252,7 @@ public class IndexHomeFragment extends BaseChildFragment
     public static boolean isDataLoaded = false;
     private OnVisibilityChangeListener visibilityListener;
     private static IndexHomePresenter presenter;
+    private static Activity activity;
 
     @Override
     public void a(Context context) {
@@ -268,7 +286,7 @@ public class IndexHomeFragment extends BaseChildFragment
     public static boolean isFloatOpen = false;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 初始化 Tab
         tab.addView(LayoutInflater.from(j())
                 .inflate(R.layout.h1, tab, false));
@@ -348,8 +366,9 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bq, container, false);
+        activity = hostActivity;
         viewPager = (HackyViewPager) rootView.findViewById(R.id.a8j);
         linearFloat = (LinearLayout) rootView.findViewById(R.id.m9);
         imageDeploy = (ImageView) rootView.findViewById(R.id.hj);

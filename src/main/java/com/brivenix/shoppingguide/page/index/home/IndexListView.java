@@ -17,38 +17,39 @@ import com.brivenix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  */
 public interface IndexListView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     // 外层 SwipeToLoadLayout
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getRefreshLayout();
 
     BetterRecyclerView getRecyclerView();
 
-    GridLayoutManager getGridLayoutManager();
+    GridLayoutManager getLayoutManager();
+
+    String getCategoryId();
+
+    String getCategoryName();
 
     // 列表为空
-    LinearLayout getLinearEmpty();
+    View getEmptyView();
 
-    RelativeLayout  getRelativeHeader();
+    RelativeLayout getTopLayout();
 
-    LinearLayout  getLinearFooter();
+    LinearLayout getHeaderLayout();
 
     // 头部标题
-    TextView getTvTitle();
+    TextView getTitleView();
     // 头部二级标题
-    TextView getTvSubtitle();
+    TextView getCountView();
 
-    LinearLayout getLinearTabs();
-    LinearLayout getLinearSort();
-    LinearLayout getLinearFilter();
+    LinearLayout getTabLayout();
+    LinearLayout getBannerLayout();
+    LinearLayout getErrorLayout();
 
-    GoodsListOrderByView  getOrderByView();
+    LinearLayout getLoadingLayout();
+
+    GoodsListOrderByView getOrderView();
 
     // 重新加载
-    Button  getButtonReload();
-    // 分割线
-    View getViewDivider();
-
-    String getStatPage();
-    String getStatTag();
+    Button getReloadButton();
 }

@@ -15,34 +15,34 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 public interface IndexRecyclerView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     // 外层 SwipeToLoadLayout
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getRefreshLayout();
 
     RecyclerView getRecyclerView();
 
-    // 是否正在加载数据
-    boolean isLoading();
+    // 顶部浮层是否显示
+    boolean isTopVisible();
 
-    GridLayoutManager getGridLayoutManager();
+    GridLayoutManager getLayoutManager();
 
 
     // 列表为空
-    LinearLayout getLinearEmpty();
+    View getEmptyView();
     // 页面标题
-    RelativeLayout getRelativeHeader();
+    RelativeLayout getTopLayout();
 
-    // 列表页尾
-    LinearLayout getLinearFooter();
+    // 列表页头
+    LinearLayout getHeaderLayout();
 
     // 头部标题
-    TextView getTvTitle();
+    TextView getTitleView();
     // 头部二级标题
-    TextView getTvSubtitle();
+    TextView getCountView();
 
     // 列表 Tab 栏
-    LinearLayout getLinearTabs();
-    // 分割线
-    View getViewDivider();
+    LinearLayout getTabLayout();
+    // 推广栏
+    LinearLayout getBannerLayout();
 }

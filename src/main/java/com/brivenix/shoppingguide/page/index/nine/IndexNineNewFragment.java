@@ -30,7 +30,7 @@ import com.brivenix.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.brivenix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brivenix.shoppingguide.ui.widget.HackyViewPager;
 import com.brivenix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.brivenix.shoppingguide.util.log.LogUtil;
+import com.brivenix.shoppingguide.util.common.LogUtil;
 import com.brivenix.shoppingguide.util.track.PageTracker;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
@@ -101,8 +101,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadInitialData() {
-        if (!isFragmentVisible || !isViewInitialized) {
+    protected void loadData() {
+        if (!isFragmentVisible || !isPrepared) {
             return;
         }
         try {
@@ -114,15 +114,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
+    protected void onVisible() {
+        super.onVisible();
         PageTracker.trackPage(getPageName(), "");
     }
 
     @Override
     protected void onResumeHook() {
         super.onResumeHook();
-        if (isPaused) {
+        if (isResumed) {
 
         }
     }
@@ -133,8 +133,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.createView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initViews() {
         indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.h4, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.c4);
-        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
@@ -200,8 +200,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 }
             }
         });
-        isViewInitialized = true;
-        loadInitialData();
+        isPrepared = true;
+        loadData();
     }
 
     @Override
@@ -218,6 +218,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.br, container, false);
+        ButterKnife.bind(this, rootView);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.yp);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);

@@ -210,7 +210,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     // 检查登陆
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginChecker.isLoggedIn(af_())) {
+            if (!LoginChecker.isLogin(af_())) {
                 if (hostActivity != null) {
                     Intent loginIntent = new Intent(hostActivity, UserLoginActivity.class);
                     hostActivity.startActivity(loginIntent);
@@ -256,17 +256,17 @@ public class IndexPersonalFragment extends BaseChildFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new IndexPersonalPresenterImpl(this);
     }
 
     // 加载数据
     @Override
     protected void loadData() {
-        if (loadAllowed && viewPrepared) {
+        if (isFragmentVisible && isPrepared) {
             try {
                 presenter.loadPersonalData();
-                loadAllowed = true;
+                isFragmentVisible = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -276,7 +276,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (pageReady) {
+        if (isResumed) {
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             if (this.presenter != null) {
                 presenter.refresh();
@@ -289,7 +289,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (pageReady) {
+        if (isResumed) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -322,7 +322,7 @@ public class IndexPersonalFragment extends BaseChildFragment
         linearPersonalUpdatePro.setOnClickListener(this);
         presenter.init();
         initScrollListener();
-        viewPrepared = true;
+        isPrepared = true;
         loadData();
     }
 
@@ -395,7 +395,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     @Override
     public void z_() {
         super.z_();
-        if (pageReady) {
+        if (isResumed) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");

@@ -1,0 +1,7 @@
+package com.brivenix.shoppingguide.model;
+
+/**
+ * 商品
+ */
+public class NormGoodsBean {
+}

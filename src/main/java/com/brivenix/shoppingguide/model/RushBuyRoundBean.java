@@ -1,0 +1,15 @@
+package com.brivenix.shoppingguide.model;
+
+import java.io.Serializable;
+
+/**
+ * 抢购场次
+ */
+public class RushBuyRoundBean implements Serializable {
+
+    private String round_show;
+
+    public String getRound_show() {
+        return round_show;
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivenix.shoppingguide.page.index.category1.widget.vertical;
+
+import android.view.View;
+
+import com.android.internal.widget.ViewPager;
+
+/**
+ * 竖向翻页效果
+ */
+public class VerticalPageTransformer implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(View page, float position) {
+    }
+}

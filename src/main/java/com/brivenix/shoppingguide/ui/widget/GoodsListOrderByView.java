@@ -1,0 +1,15 @@
+package com.brivenix.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * 商品列表排序栏
+ */
+public class GoodsListOrderByView extends LinearLayout {
+
+    public GoodsListOrderByView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

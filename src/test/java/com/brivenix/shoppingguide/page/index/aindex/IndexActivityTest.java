@@ -1,0 +1,82 @@
+package com.brivenix.shoppingguide.page.index.aindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivenix.shoppingguide.TestApi;
+import com.brivenix.shoppingguide.aapush.bean.IntentDataBean;
+import com.dataoke.shoppingguide.app691296.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    private IndexActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.start();
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    private int visiblePages() {
+        ViewGroup content = activity.findViewById(R.id.index_content);
+        int visible = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            visible += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return visible;
+    }
+
+    @Test
+    public void startsOnHomeAndShowsOneTabAtATime() {
+        assertEquals(IndexActivity.TAB_HOME, activity.getCurrentTab());
+        int[] tabs = {R.id.index_tab_ddq, R.id.index_tab_category, R.id.index_tab_nine,
+                R.id.index_tab_collect, R.id.index_tab_personal, R.id.index_tab_home};
+        int[] expected = {1, 2, 3, 4, 5, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            assertEquals(expected[i], activity.getCurrentTab());
+            assertEquals(1, visiblePages());
+        }
+        ViewGroup content = activity.findViewById(R.id.index_content);
+        assertEquals(6, content.getChildCount());
+    }
+
+    @Test
+    public void backKeyGoesToTheShownTab() {
+        activity.findViewById(R.id.index_tab_ddq).performClick();
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pushIntentGoesToTheShownTab() {
+        Intent push = new Intent().putExtra("INTENT_FROM_TYPE", "push")
+                .putExtra("intentBean", new IntentDataBean(6, "http://example.org/deal"));
+        activity.findViewById(R.id.index_tab_category).performClick();
+        activity.onNewIntent(push);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.index_tab_home).performClick();
+        activity.onNewIntent(push);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://example.org/deal", opened.getDataString());
+    }
+}

@@ -1,0 +1,68 @@
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the design library's AppBarLayout: a vertical bar that its
+ * {@link CoordinatorLayout} collapses and expands as the content scrolls, and that
+ * reports each new offset (0 expanded, minus its height collapsed) to its listeners.
+ */
+public class AppBarLayout extends LinearLayout {
+
+    private final List<b_2> listeners = new ArrayList<>();
+    private final List<OnOffsetChangedListener> offsetListeners = new ArrayList<>();
+    private int offset;
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** addOnOffsetChangedListener, shrunk form */
+    public void a(b_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        offsetListeners.add(listener);
+    }
+
+    /** setExpanded(expanded, animate) */
+    public void a(boolean expanded, boolean animate) {
+        setOffset(expanded ? 0 : -getHeight());
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    void setOffset(int newOffset) {
+        newOffset = Math.max(-getHeight(), Math.min(0, newOffset));
+        if (newOffset == offset) {
+            return;
+        }
+        offset = newOffset;
+        if (getParent() instanceof CoordinatorLayout) {
+            ((CoordinatorLayout) getParent()).scrollTo(0, -offset);
+        }
+        for (b_2 listener : new ArrayList<>(listeners)) {
+            listener.a(this, offset);
+        }
+        for (OnOffsetChangedListener listener : new ArrayList<>(offsetListeners)) {
+            listener.onOffsetChanged(this, offset);
+        }
+    }
+
+    public interface b_2 {
+        void a(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+}

@@ -1,0 +1,35 @@
+package android.support.v4.app;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the support library's FragmentActivity: an Activity whose fragment
+ * manager ({@link #m_()}) resumes and pauses the fragments with it.
+ */
+public class FragmentActivity extends Activity {
+
+    private final t fragmentManager = new t(this);
+    private boolean resumedHost;
+
+    public t m_() {
+        return fragmentManager;
+    }
+
+    boolean isResumedHost() {
+        return resumedHost;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumedHost = true;
+        fragmentManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumedHost = false;
+        fragmentManager.dispatchPause();
+    }
+}

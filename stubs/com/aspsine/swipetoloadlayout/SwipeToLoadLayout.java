@@ -1,0 +1,84 @@
+package com.aspsine.swipetoloadlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the SwipeToLoadLayout library: a frame around one scrolling child. Pulling
+ * down further than a threshold while that child is at its top starts a refresh and calls
+ * the refresh listener, as long as refresh is enabled; setRefreshing(false) ends it.
+ */
+public class SwipeToLoadLayout extends FrameLayout {
+
+    private OnRefreshListener refreshListener;
+    private b_2 shortListener;
+    private boolean refreshEnabled = true;
+    private boolean refreshing;
+    private float downY;
+    private final int threshold;
+
+    public SwipeToLoadLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        threshold = (int) (64 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    public void setOnRefreshListener(b_2 listener) {
+        shortListener = listener;
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    public boolean isRefreshEnabled() {
+        return refreshEnabled;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            return false;
+        }
+        View target = getChildCount() > 0 ? getChildAt(0) : null;
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() - downY > 0
+                && (target == null || !target.canScrollVertically(-1));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (event.getY() - downY > threshold && refreshEnabled && !refreshing) {
+                    refreshing = true;
+                    if (refreshListener != null) {
+                        refreshListener.onRefresh();
+                    }
+                    if (shortListener != null) {
+                        shortListener.e_();
+                    }
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's API host (mapi.shopping.example), which can't be had here.
+ * A small HTTP server on a loopback port: it reads the route from the empty-named
+ * parameter, as the app sends it, and computes each answer from its own data file
+ * (data.json beside this class). Run it alone with: java standin.ApiStandInServer [port]
+ */
+public class ApiStandInServer {
+
+    private final HttpServer server;
+    private final JsonObject data;
+
+    private ApiStandInServer(int port) throws IOException {
+        data = JsonParser.parseReader(new InputStreamReader(
+                ApiStandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server on the port (0: any free one). */
+    public static ApiStandInServer start(int port) throws IOException {
+        return new ApiStandInServer(port);
+    }
+
+    /** The address to set as the app's API host. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiStandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8800);
+        System.out.println("API stand-in serving at " + server.url());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            }
+        }
+        JsonElement answer = answer(params.getOrDefault("", ""), params);
+        byte[] body = (answer == null ? "{\"status\":404,\"msg\":\"no such route\"}" : new Gson().toJson(answer))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer to one request, or null for an unknown route. */
+    JsonElement answer(String route, Map<String, String> params) {
+        switch (route) {
+            case "home/agg-class":
+                return ok(filter(data.getAsJsonArray("categories"), "type", params.getOrDefault("type", "0")));
+            default:
+                return null;
+        }
+    }
+
+    /** The items whose field equals the value. */
+    static JsonArray filter(JsonArray items, String field, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement item : items) {
+            JsonElement own = item.getAsJsonObject().get(field);
+            if (own != null && own.getAsString().equals(value)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    static JsonObject ok(JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.add("data", payload);
+        return answer;
+    }
+}
