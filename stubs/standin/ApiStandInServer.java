@@ -15,7 +15,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -82,9 +85,43 @@ public class ApiStandInServer {
         switch (route) {
             case "home/agg-class":
                 return ok(filter(data.getAsJsonArray("categories"), "type", params.getOrDefault("type", "0")));
+            case "goods/list":
+                return goods(params);
             default:
                 return null;
         }
+    }
+
+    /**
+     * One page of the goods that match each filter given (cid, round, nine), in the order asked:
+     * sort 0 as stored, 1 most sold first, 2 cheapest first, 3 dearest first.
+     */
+    private JsonElement goods(Map<String, String> params) {
+        JsonArray items = data.getAsJsonArray("goods");
+        for (String field : new String[]{"cid", "round", "nine"}) {
+            if (params.containsKey(field)) {
+                items = filter(items, field, params.get(field));
+            }
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        items.forEach(sorted::add);
+        String sort = params.getOrDefault("sort", "0");
+        if (sort.equals("1")) {
+            sorted.sort(Comparator.comparingInt((JsonElement g) -> g.getAsJsonObject().get("sales").getAsInt()).reversed());
+        } else if (sort.equals("2") || sort.equals("3")) {
+            Comparator<JsonElement> byPrice = Comparator.comparingDouble(g -> g.getAsJsonObject().get("price").getAsDouble());
+            sorted.sort(sort.equals("2") ? byPrice : byPrice.reversed());
+        }
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        int size = Integer.parseInt(params.getOrDefault("size", "20"));
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(sorted.size(), page * size); i++) {
+            result.add(sorted.get(i));
+        }
+        JsonObject answer = ok(result);
+        answer.addProperty("total", sorted.size());
+        answer.addProperty("page", page);
+        return answer;
     }
 
     /** The items whose field equals the value. */

@@ -3,18 +3,60 @@ package android.support.v4.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the support library's ViewPager, under the shrunk member names the app
  * calls; the paging itself is the framework's own ViewPager in android-all.
  */
 public class ViewPager extends com.android.internal.widget.ViewPager {
 
-    public ViewPager(Context context) {
-        super(context);
-    }
+    private final List<com.android.internal.widget.ViewPager.OnPageChangeListener> listeners = new ArrayList<>();
+    private com.android.internal.widget.ViewPager.OnPageChangeListener listener;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.setOnPageChangeListener(new com.android.internal.widget.ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                for (com.android.internal.widget.ViewPager.OnPageChangeListener each : all()) {
+                    each.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                for (com.android.internal.widget.ViewPager.OnPageChangeListener each : all()) {
+                    each.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                for (com.android.internal.widget.ViewPager.OnPageChangeListener each : all()) {
+                    each.onPageScrollStateChanged(state);
+                }
+            }
+        });
+    }
+
+    private List<com.android.internal.widget.ViewPager.OnPageChangeListener> all() {
+        List<com.android.internal.widget.ViewPager.OnPageChangeListener> all = new ArrayList<>(listeners);
+        if (listener != null) {
+            all.add(listener);
+        }
+        return all;
+    }
+
+    /** Sets the one listener; those added with addOnPageChangeListener are kept beside it. */
+    @Override
+    public void setOnPageChangeListener(com.android.internal.widget.ViewPager.OnPageChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void addOnPageChangeListener(com.android.internal.widget.ViewPager.OnPageChangeListener listener) {
+        listeners.add(listener);
     }
 
     /** setCurrentItem(item, smoothScroll) */
@@ -23,7 +65,7 @@ public class ViewPager extends com.android.internal.widget.ViewPager {
     }
 
     public void setOnPageChangeListener(final f listener) {
-        super.setOnPageChangeListener(new com.android.internal.widget.ViewPager.OnPageChangeListener() {
+        setOnPageChangeListener(new com.android.internal.widget.ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 listener.a(position, positionOffset, positionOffsetPixels);

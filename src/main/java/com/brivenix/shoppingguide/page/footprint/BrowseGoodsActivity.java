@@ -2,6 +2,9 @@ package com.brivenix.shoppingguide.page.footprint;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app691296.R;
 
 /**
  * 浏览足迹
@@ -11,5 +14,8 @@ public class BrowseGoodsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText(R.string.page_footprint);
+        setContentView(title);
     }
 }
