@@ -87,6 +87,8 @@ public class ApiStandInServer {
                 return ok(filter(data.getAsJsonArray("categories"), "type", params.getOrDefault("type", "0")));
             case "goods/list":
                 return goods(params);
+            case "nine/class":
+                return ok(data.getAsJsonArray("nine"));
             default:
                 return null;
         }

@@ -50,6 +50,17 @@ public class AppBarLayout extends LinearLayout {
         if (getParent() instanceof CoordinatorLayout) {
             ((CoordinatorLayout) getParent()).scrollTo(0, -offset);
         }
+        dispatchOffset();
+    }
+
+    /** Each layout also tells the listeners the offset, as the design library does. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        dispatchOffset();
+    }
+
+    private void dispatchOffset() {
         for (b_2 listener : new ArrayList<>(listeners)) {
             listener.a(this, offset);
         }
