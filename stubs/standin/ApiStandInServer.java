@@ -87,6 +87,8 @@ public class ApiStandInServer {
                 return ok(filter(data.getAsJsonArray("categories"), "type", params.getOrDefault("type", "0")));
             case "goods/list":
                 return goods(params);
+            case "ddq/rounds":
+                return rounds();
             default:
                 return null;
         }
@@ -122,6 +124,16 @@ public class ApiStandInServer {
         answer.addProperty("total", sorted.size());
         answer.addProperty("page", page);
         return answer;
+    }
+
+    /** The rush-buy rounds, earliest first. */
+    private JsonElement rounds() {
+        List<JsonElement> sorted = new ArrayList<>();
+        data.getAsJsonArray("rounds").forEach(sorted::add);
+        sorted.sort(Comparator.comparing(r -> r.getAsJsonObject().get("round_show").getAsString()));
+        JsonArray result = new JsonArray();
+        sorted.forEach(result::add);
+        return ok(result);
     }
 
     /** The items whose field equals the value. */

@@ -7,7 +7,12 @@ import java.io.Serializable;
  */
 public class RushBuyRoundBean implements Serializable {
 
+    private String round;
     private String round_show;
+
+    public String getRound() {
+        return round;
+    }
 
     public String getRound_show() {
         return round_show;

@@ -219,6 +219,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 }
