@@ -89,6 +89,8 @@ public class ApiStandInServer {
                 return goods(params);
             case "nine/class":
                 return ok(data.getAsJsonArray("nine"));
+            case "ddq/rounds":
+                return rounds();
             default:
                 return null;
         }
@@ -124,6 +126,16 @@ public class ApiStandInServer {
         answer.addProperty("total", sorted.size());
         answer.addProperty("page", page);
         return answer;
+    }
+
+    /** The rush-buy rounds, earliest first. */
+    private JsonElement rounds() {
+        List<JsonElement> sorted = new ArrayList<>();
+        data.getAsJsonArray("rounds").forEach(sorted::add);
+        sorted.sort(Comparator.comparing(r -> r.getAsJsonObject().get("round_show").getAsString()));
+        JsonArray result = new JsonArray();
+        sorted.forEach(result::add);
+        return ok(result);
     }
 
     /** The items whose field equals the value. */
