@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
+import com.dataoke.shoppingguide.app691296.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             String now = texts(root, new StringBuilder()).toString();
-            stable = now.equals(texts) ? stable + 1 : 0;
+            stable = now.equals(texts) && !loading(root) ? stable + 1 : 0;
             texts = now;
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
@@ -60,6 +61,17 @@ public class StartApp {
         System.out.println("IndexActivity, tab " + activity.getCurrentTab() + ", drawn to " + png.getAbsolutePath());
         System.out.print(texts);
         server.stop();
+    }
+
+    /** Whether a loading layout shows. */
+    private static boolean loading(View root) {
+        for (int id : new int[]{R.id.ph, R.id.linear_loading}) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {

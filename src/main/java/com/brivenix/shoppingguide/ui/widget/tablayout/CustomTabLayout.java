@@ -24,6 +24,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedTextSize = 14f;
     private int scrollOffset;
     private int selected;
+    private ViewPager pager;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,12 +63,15 @@ public class CustomTabLayout extends HorizontalScrollView {
             });
             tabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new com.android.internal.widget.ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        if (this.pager != pager) {
+            this.pager = pager;
+            pager.addOnPageChangeListener(new com.android.internal.widget.ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    select(position);
+                }
+            });
+        }
         select(pager.getCurrentItem());
     }
 
