@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -87,6 +88,13 @@ public class ApiStandInServer {
                 return ok(filter(data.getAsJsonArray("categories"), "type", params.getOrDefault("type", "0")));
             case "goods/list":
                 return goods(params);
+            case "collect/list":
+                return favorites(params.get("user"));
+            case "collect/delete":
+                for (String id : params.get("ids").split(",")) {
+                    user(params.get("user")).getAsJsonArray("favorites").remove(new JsonPrimitive(id));
+                }
+                return ok(new JsonArray());
             default:
                 return null;
         }
@@ -121,6 +129,33 @@ public class ApiStandInServer {
         JsonObject answer = ok(result);
         answer.addProperty("total", sorted.size());
         answer.addProperty("page", page);
+        return answer;
+    }
+
+    /** The user's entry in "users" (name, saving, favorite goods ids); a name not there yet gets an empty one. */
+    private JsonObject user(String name) {
+        JsonArray users = data.getAsJsonArray("users");
+        JsonArray found = filter(users, "name", name);
+        if (found.size() > 0) {
+            return found.get(0).getAsJsonObject();
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("name", name);
+        user.addProperty("saving", 0);
+        user.add("favorites", new JsonArray());
+        users.add(user);
+        return user;
+    }
+
+    /** The goods the user keeps as favorites, in the order kept (kept in memory: deleting changes them). */
+    private JsonElement favorites(String name) {
+        JsonArray result = new JsonArray();
+        for (JsonElement id : user(name).getAsJsonArray("favorites")) {
+            result.addAll(filter(data.getAsJsonArray("goods"), "id", id.getAsString()));
+        }
+        JsonObject answer = ok(result);
+        answer.addProperty("total", result.size());
+        answer.addProperty("page", 1);
         return answer;
     }
 

@@ -2,13 +2,15 @@ package com.brivenix.shoppingguide.net;
 
 import android.content.Context;
 
+import com.brivenix.shoppingguide.util.common.LoginChecker;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 请求参数：值按 URL 编码，组装成请求用的参数表
+ * 请求参数：值按 URL 编码，组装成请求用的参数表；已登录时带上用户名（user）
  */
 public class RequestParamsUtil {
 
@@ -24,6 +26,10 @@ public class RequestParamsUtil {
         Map<String, String> result = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             result.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        String user = LoginChecker.getUserName(context);
+        if (!user.isEmpty()) {
+            result.put("user", encodeValue(user));
         }
         return result;
     }

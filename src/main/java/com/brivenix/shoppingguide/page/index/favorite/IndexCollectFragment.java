@@ -333,6 +333,7 @@ public class IndexCollectFragment extends BaseChildFragment
         isPrepared = true;
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
 
         title = "";
 
@@ -364,6 +365,9 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_to_login:
+                j().startActivity(new Intent(j(), UserLoginActivity.class));
+                break;
             default:
                 break;
         }
