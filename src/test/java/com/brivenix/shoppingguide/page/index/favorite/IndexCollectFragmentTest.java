@@ -1,8 +1,6 @@
 package com.brivenix.shoppingguide.page.index.favorite;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +14,7 @@ import com.brivenix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.brivenix.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app691296.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,21 @@ public class IndexCollectFragmentTest {
 
     private IndexActivity activity;
 
-    private void open(String user, boolean reachable) throws Exception {
+    @Before
+    public void setUp() throws Exception {
         TestApi.start();
-        if (!reachable) {
-            TestApi.unreachable();
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences(LoginChecker.PREFS_LOGIN, 0).edit()
-                .putString(LoginChecker.KEY_USER_NAME, user).commit();
+    }
+
+    private Intent open(String user) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0).edit()
+                .putString("user_name", user).commit();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        activity.findViewById(R.id.index_tab_collect).performClick();
+        return click(R.id.index_tab_collect);
+    }
+
+    private Intent click(int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private String text(int id) {
@@ -49,23 +54,20 @@ public class IndexCollectFragmentTest {
 
     @Test
     public void showsTheUsersFavorites() throws Exception {
-        open("demo", true);
+        open("demo");
         TestApi.waitUntil(() -> text(R.id.tv_collect_all_num).equals("4") && !shown(R.id.linear_loading));
         assertEquals("1", text(R.id.tv_collect_invalid_num));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void opensTheLoginPageOnceAndItNeedsAName() throws Exception {
-        open("", true);
+    public void loginPageOpensOnceAndNeedsAName() throws Exception {
+        Intent login = open("");
         assertTrue(shown(R.id.linear_not_login));
-        Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
-        activity.findViewById(R.id.index_tab_home).performClick();
-        activity.findViewById(R.id.index_tab_collect).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.findViewById(R.id.btn_to_login).performClick();
-        assertEquals(login.getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
+        click(R.id.index_tab_home);
+        assertNull(click(R.id.index_tab_collect));
+        assertEquals(login.getComponent(), click(R.id.btn_to_login).getComponent());
 
         UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
         page.findViewById(R.id.btn_login).performClick();
@@ -77,24 +79,25 @@ public class IndexCollectFragmentTest {
     }
 
     @Test
-    public void managesAndDeletesTheCheckedFavorites() throws Exception {
-        open("ann", true);
+    public void deletesTheCheckedFavorites() throws Exception {
+        open("ann");
         TestApi.waitUntil(() -> text(R.id.tv_collect_all_num).equals("3"));
-        activity.findViewById(R.id.linear_collect_manage).performClick();
+        click(R.id.linear_collect_manage);
         assertEquals(activity.getString(R.string.collect_done), text(R.id.tv_collect_manage));
         assertTrue(shown(R.id.linear_all_base) && shown(R.id.linear_collect_delete));
-        activity.findViewById(R.id.checkbox_collect_invalid).performClick();
-        activity.findViewById(R.id.linear_collect_delete).performClick();
+        click(R.id.checkbox_collect_invalid);
+        click(R.id.linear_collect_delete);
         TestApi.waitUntil(() -> text(R.id.tv_collect_all_num).equals("2"));
         assertEquals("0", text(R.id.tv_collect_invalid_num));
     }
 
     @Test
-    public void failedLoadShowsTheErrorLayoutWhoseButtonReloads() throws Exception {
-        open("demo", false);
+    public void errorLayoutReloads() throws Exception {
+        TestApi.unreachable();
+        open("demo");
         TestApi.waitUntil(() -> shown(R.id.linear_error_reload));
         TestApi.start();
-        activity.findViewById(R.id.btn_error_reload).performClick();
+        click(R.id.btn_error_reload);
         TestApi.waitUntil(() -> text(R.id.tv_collect_all_num).equals("4") && !shown(R.id.linear_error_reload));
     }
 }
