@@ -95,6 +95,10 @@ public class ApiStandInServer {
                     user(params.get("user")).getAsJsonArray("favorites").remove(new JsonPrimitive(id));
                 }
                 return ok(new JsonArray());
+            case "user/info":
+                return flat(user(params.get("user")));
+            case "app/version":
+                return flat(latestVersion());
             default:
                 return null;
         }
@@ -156,6 +160,24 @@ public class ApiStandInServer {
         JsonObject answer = ok(result);
         answer.addProperty("total", result.size());
         answer.addProperty("page", 1);
+        return answer;
+    }
+
+    /** The entry of "versions" with the highest version_code. */
+    private JsonObject latestVersion() {
+        JsonObject latest = null;
+        for (JsonElement version : data.getAsJsonArray("versions")) {
+            if (latest == null || version.getAsJsonObject().get("version_code").getAsInt() > latest.get("version_code").getAsInt()) {
+                latest = version.getAsJsonObject();
+            }
+        }
+        return latest;
+    }
+
+    /** The object's own fields with status 0 beside them. */
+    static JsonObject flat(JsonObject payload) {
+        JsonObject answer = payload.deepCopy();
+        answer.addProperty("status", 0);
         return answer;
     }
 
