@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -91,6 +92,17 @@ public class ApiStandInServer {
                 return ok(data.getAsJsonArray("nine"));
             case "ddq/rounds":
                 return rounds();
+            case "collect/list":
+                return favorites(params.get("user"));
+            case "collect/delete":
+                for (String id : params.get("ids").split(",")) {
+                    user(params.get("user")).getAsJsonArray("favorites").remove(new JsonPrimitive(id));
+                }
+                return ok(new JsonArray());
+            case "user/info":
+                return flat(user(params.get("user")));
+            case "app/version":
+                return flat(latestVersion());
             default:
                 return null;
         }
@@ -136,6 +148,51 @@ public class ApiStandInServer {
         JsonArray result = new JsonArray();
         sorted.forEach(result::add);
         return ok(result);
+    }
+
+    /** The user's entry in "users" (name, saving, favorite goods ids); a name not there yet gets an empty one. */
+    private JsonObject user(String name) {
+        JsonArray users = data.getAsJsonArray("users");
+        JsonArray found = filter(users, "name", name);
+        if (found.size() > 0) {
+            return found.get(0).getAsJsonObject();
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("name", name);
+        user.addProperty("saving", 0);
+        user.add("favorites", new JsonArray());
+        users.add(user);
+        return user;
+    }
+
+    /** The goods the user keeps as favorites, in the order kept (kept in memory: deleting changes them). */
+    private JsonElement favorites(String name) {
+        JsonArray result = new JsonArray();
+        for (JsonElement id : user(name).getAsJsonArray("favorites")) {
+            result.addAll(filter(data.getAsJsonArray("goods"), "id", id.getAsString()));
+        }
+        JsonObject answer = ok(result);
+        answer.addProperty("total", result.size());
+        answer.addProperty("page", 1);
+        return answer;
+    }
+
+    /** The entry of "versions" with the highest version_code. */
+    private JsonObject latestVersion() {
+        JsonObject latest = null;
+        for (JsonElement version : data.getAsJsonArray("versions")) {
+            if (latest == null || version.getAsJsonObject().get("version_code").getAsInt() > latest.get("version_code").getAsInt()) {
+                latest = version.getAsJsonObject();
+            }
+        }
+        return latest;
+    }
+
+    /** The object's own fields with status 0 beside them. */
+    static JsonObject flat(JsonObject payload) {
+        JsonObject answer = payload.deepCopy();
+        answer.addProperty("status", 0);
+        return answer;
     }
 
     /** The items whose field equals the value. */
