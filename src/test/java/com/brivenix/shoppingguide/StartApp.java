@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
+import com.dataoke.shoppingguide.app691296.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             String now = texts(root, new StringBuilder()).toString();
-            stable = now.equals(texts) ? stable + 1 : 0;
+            stable = now.equals(texts) && !now.contains(activity.getString(R.string.loading)) ? stable + 1 : 0;
             texts = now;
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),

@@ -5,11 +5,13 @@ import android.view.View;
 import com.android.internal.widget.ViewPager;
 
 /**
- * 竖向翻页效果
+ * 竖向翻页效果：抵消横向位移，按页面位置竖向摆放
  */
 public class VerticalPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
+        page.setTranslationX(page.getWidth() * -position);
+        page.setTranslationY(page.getHeight() * position);
     }
 }
