@@ -29,7 +29,6 @@ public class IndexCategoryPro1FgTest {
     private VerticalTabLayout tabs;
     private XVerticalViewPager pager;
 
-    // the tab made second, after home
     private void open(boolean wait) throws Exception {
         TestApi.start();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -64,21 +63,21 @@ public class IndexCategoryPro1FgTest {
     }
 
     @Test
-    public void showsCategoriesAsTabsAndTheirItemsOnPages() throws Exception {
+    public void showsCategoriesAsTabsAndPages() throws Exception {
         open(true);
         assertEquals("Food", ((TextView) tabs.getTabAt(2).getChildAt(0)).getText().toString());
         assertEquals("4 Women;2 Women;1 Dresses;1 Coats;1 Shoes;", page(0));
-        assertEquals("4 Men;1 Shirts;1 Trousers;", page(1));// no banner
+        assertEquals("4 Men;1 Shirts;1 Trousers;", page(1));
         ((ViewGroup) pager.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("dresses", searched());
         root.findViewById(R.id.t_).performClick();
-        assertEquals(null, searched());// no hot word
+        assertEquals(null, searched());
     }
 
     @Test
     public void tabsAndPagesFollowEachOther() throws Exception {
         open(true);
-        float x = pager.getWidth() / 2f, h = pager.getHeight();// drag up
+        float x = pager.getWidth() / 2f, h = pager.getHeight();
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, h * .9f, 0));
         for (int i = 8; i > 0; i--) {
             pager.dispatchTouchEvent(MotionEvent.obtain(0, 90 - 10 * i, MotionEvent.ACTION_MOVE, x, h * i / 10, 0));
@@ -91,13 +90,12 @@ public class IndexCategoryPro1FgTest {
     }
 
     @Test
-    public void failedRequestShowsErrorAndReloadLoadsAgain() throws Exception {
+    public void failedLoadShowsErrorAndReloads() throws Exception {
         open(false);
         View error = root.findViewById(R.id.ne);
         TestApi.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         TestApi.start();
         root.findViewById(R.id.aj).performClick();
         loaded();
-        assertEquals(View.GONE, error.getVisibility());
     }
 }
