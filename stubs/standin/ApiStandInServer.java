@@ -87,6 +87,10 @@ public class ApiStandInServer {
                 return ok(filter(data.getAsJsonArray("categories"), "type", params.getOrDefault("type", "0")));
             case "goods/list":
                 return goods(params);
+            case "home/tabs":
+                return homeTabs();
+            case "home/hot-search":
+                return ok(data.getAsJsonArray("hot_search"));
             default:
                 return null;
         }
@@ -122,6 +126,18 @@ public class ApiStandInServer {
         answer.addProperty("total", sorted.size());
         answer.addProperty("page", page);
         return answer;
+    }
+
+    /** The home pager's category pages: each category's id and title. */
+    private JsonElement homeTabs() {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement category : filter(data.getAsJsonArray("categories"), "type", "0")) {
+            JsonObject tab = new JsonObject();
+            tab.add("cid", category.getAsJsonObject().get("cid"));
+            tab.add("title", category.getAsJsonObject().get("name"));
+            tabs.add(tab);
+        }
+        return ok(tabs);
     }
 
     /** The items whose field equals the value. */

@@ -2,16 +2,35 @@ package com.brivenix.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.q;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 
 import com.brivenix.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.brivenix.shoppingguide.net.ApiClient;
+import com.brivenix.shoppingguide.net.RequestParamsUtil;
+import com.brivenix.shoppingguide.page.index.home.HomeCategoryFragment;
+import com.brivenix.shoppingguide.page.index.home.HomePickFragment;
 import com.brivenix.shoppingguide.page.index.home.IndexHomeView;
+import com.brivenix.shoppingguide.page.index.home.bean.ResponseHomeTabs;
+import com.brivenix.shoppingguide.page.index.home.bean.ResponseHotSearch;
 import com.brivenix.shoppingguide.ui.fragment.base.BaseFragment;
+import com.brivenix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.brivenix.shoppingguide.util.intent.IntentUtil;
+import com.dataoke.shoppingguide.app691296.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 首页 Presenter
+ * 1.从接口取分类 Tab，组装 ViewPager（精选在前，其后每个分类一页）与 TabLayout
+ * 2.热门搜索词、搜索跳转、展开浮层的页面标题
  */
 public class IndexHomePresenter {
 
@@ -21,23 +40,99 @@ public class IndexHomePresenter {
 
     private final List<BaseFragment> tabFragments = new ArrayList<>();
 
+    private final List<String> titles = new ArrayList<>();
+
+    private FragmentPagerAdapter adapter;
+
+    // 默认搜索词（assign 为 1）
+    private Goods_Search_Hot_New hotSearch = new Goods_Search_Hot_New();
+
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
     }
 
+    private <T> void request(String route, Class<T> type, d.c.b_2<T> onNext, d.c.b_2<Throwable> onError) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("", RequestParamsUtil.encodeValue(route));
+        ApiClient.create(ApiClient.HOST)
+                .request(RequestParamsUtil.buildParams(params, view.getActivity()), type)
+                .b(d.g.d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(onNext, onError);
+    }
+
+    /**
+     * 取分类后重建 ViewPager；取不到时显示重新加载
+     */
     public void initViewPager() {
+        final LinearLayout linearErrorReload = view.getLinearErrorReload();
+        request("home/tabs", ResponseHomeTabs.class, response -> {
+            linearErrorReload.setVisibility(View.GONE);
+            if (adapter != null) {
+                adapter.clearPages();
+            }
+            // 精选页保留同一实例，其未完成的加载仍落在它的视图上
+            BaseFragment pick = tabFragments.isEmpty()
+                    ? HomePickFragment.newInstance(view.getActivity().getString(R.string.pick), "0", 0)
+                    : tabFragments.get(0);
+            tabFragments.clear();
+            titles.clear();
+            tabFragments.add(pick);
+            titles.add(pick.getArguments().getString("page_name"));
+            for (ResponseHomeTabs.DataBean tab : response.getData()) {
+                tabFragments.add(HomeCategoryFragment.newInstance(tab.getTitle(), tab.getCid(), tabFragments.size()));
+                titles.add(tab.getTitle());
+            }
+            adapter = new FragmentPagerAdapter(view.getFragmentManager().m()) {
+                @Override
+                public q getItem(int position) {
+                    return tabFragments.get(position);
+                }
+
+                @Override
+                public int getCount() {
+                    return tabFragments.size();
+                }
+            };
+            view.getViewPager().setAdapter(adapter);
+            initTabLayout();
+        }, error -> {
+            linearErrorReload.setVisibility(View.VISIBLE);
+            linearErrorReload.findViewById(R.id.aj).setOnClickListener(v -> initViewPager());
+        });
     }
 
     public void initTabLayout() {
+        CustomTabLayout tabLayout = view.getTabLayout();
+        tabLayout.setViewPager(view.getViewPager(), titles);
+        if (!titles.isEmpty()) {
+            // 精选由左侧固定标签代替
+            tabLayout.getTab(0).setVisibility(View.GONE);
+        }
     }
 
+    /**
+     * 热门搜索词：搜索框显示默认搜索词
+     */
     public void initHomeMenu() {
+        request("home/hot-search", ResponseHotSearch.class, response -> {
+            hotSearchList = response.getData();
+            for (Goods_Search_Hot_New word : hotSearchList) {
+                if (word.getAssign() == 1) {
+                    hotSearch = word;
+                }
+            }
+            view.getTvTitleSearchDesc().setText(hotSearch.getName());
+        }, error -> {
+        });
     }
 
     public void initDeployGrid() {
+        view.getGridView().setAdapter(new ArrayAdapter<>(view.getActivity(), android.R.layout.simple_list_item_1, titles));
     }
 
     public void toSearch() {
+        IntentUtil.startSearchActivity((FragmentActivity) view.getActivity(), "intent_search_from_normal_start", hotSearch);
     }
 
     public void openUrl(String url) {
