@@ -91,6 +91,10 @@ public class ApiStandInServer {
                 return homeTabs();
             case "home/hot-search":
                 return ok(data.getAsJsonArray("hot_search"));
+            case "home/modules":
+                return ok(data.getAsJsonArray("modules"));
+            case "home/pick-goods":
+                return pickGoods();
             default:
                 return null;
         }
@@ -138,6 +142,20 @@ public class ApiStandInServer {
             tabs.add(tab);
         }
         return ok(tabs);
+    }
+
+    /** The picked goods (pick 1) and what buyers saved on them: (original price - price) x sales, summed. */
+    private JsonElement pickGoods() {
+        JsonArray list = filter(data.getAsJsonArray("goods"), "pick", "1");
+        double saving = 0;
+        for (JsonElement item : list) {
+            JsonObject goods = item.getAsJsonObject();
+            saving += (goods.get("original_price").getAsDouble() - goods.get("price").getAsDouble()) * goods.get("sales").getAsInt();
+        }
+        JsonObject picks = new JsonObject();
+        picks.add("list", list);
+        picks.addProperty("saving", Math.round(saving));
+        return ok(picks);
     }
 
     /** The items whose field equals the value. */

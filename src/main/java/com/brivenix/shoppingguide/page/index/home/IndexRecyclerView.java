@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,4 +46,9 @@ public interface IndexRecyclerView {
     LinearLayout getTabLayout();
     // 推广栏
     LinearLayout getBannerLayout();
+
+    LinearLayout getErrorLayout();
+
+    // 重新加载
+    Button getReloadButton();
 }

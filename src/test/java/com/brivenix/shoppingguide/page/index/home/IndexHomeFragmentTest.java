@@ -2,52 +2,87 @@ package com.brivenix.shoppingguide.page.index.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.q;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brivenix.shoppingguide.TestApi;
 import com.brivenix.shoppingguide.aapush.bean.IntentDataBean;
+import com.brivenix.shoppingguide.model.NormGoodsBean;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.page.index.home.presenter.PickPresenter;
+import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.brivenix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dataoke.shoppingguide.app691296.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.stream.Collectors;
+
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeFragmentTest {
 
     ActivityController<IndexActivity> app;
 
+    @Before
+    public void start() throws Exception {
+        TestApi.start();
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        TestApi.waitUntil(() -> strip().getTabCount() == 4);
+    }
+
     View v(int id) {
         return app.get().findViewById(id);
     }
 
-    CustomTabLayout start() throws Exception {
-        app = Robolectric.buildActivity(IndexActivity.class).setup();
-        CustomTabLayout strip = (CustomTabLayout) v(R.id.c4);
-        TestApi.waitUntil(() -> strip.getTabCount() == 4);
-        return strip;
+    CustomTabLayout strip() {
+        return (CustomTabLayout) v(R.id.c4);
     }
 
     int page() {
         return IndexHomeFragment.viewPager.getCurrentItem();
     }
 
+    q page(int position) {
+        return ((FragmentPagerAdapter) IndexHomeFragment.viewPager.getAdapter()).getItem(position);
+    }
+
+    View v(int page, int id) {
+        return page(page).getView().findViewById(id);
+    }
+
+    GoodsListAdapter goods(int page) {
+        return (GoodsListAdapter) ((RecyclerView) v(page, R.id.ys)).getAdapter();
+    }
+
+    String ids(int page) {
+        return goods(page).getData().stream().map(NormGoodsBean::getId).collect(Collectors.joining(" "));
+    }
+
+    boolean back() {
+        return IndexHomeFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null);
+    }
+
     @Test
-    public void stripFromStandInPagesByTitleAndGrid() throws Exception {
-        TestApi.start();
-        CustomTabLayout strip = start();
-        assertEquals("Men", strip.getTab(2).getText());
-        strip.getTab(2).performClick();
+    public void stripFromStandInPagesByTitleAndGrid() {
+        assertEquals("Men", strip().getTab(2).getText());
+        strip().getTab(2).performClick();
         assertEquals(2, page());
         v(R.id.t2).performClick();
         assertEquals(0, page());
@@ -59,14 +94,8 @@ public class IndexHomeFragmentTest {
         assertFalse(IndexHomeFragment.isFloatOpen);
     }
 
-    boolean back() {
-        return IndexHomeFragment.handleBackKey(KeyEvent.KEYCODE_BACK, null);
-    }
-
     @Test
     public void floatClosesByDeployMaskFloatAndBack() throws Exception {
-        TestApi.start();
-        start();
         for (int closer : new int[]{R.id.ti, R.id.a86, R.id.m9, 0}) {
             v(R.id.ti).performClick();
             assertTrue(IndexHomeFragment.isFloatOpen);
@@ -77,25 +106,66 @@ public class IndexHomeFragmentTest {
     }
 
     @Test
-    public void push13PagesToPickAndHandsItOn() throws Exception {
-        TestApi.start();
-        start();
+    public void push13PagesToPickWhichOpensItOnce() {
         IndexHomeFragment.viewPager.a(2, false);
         app.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(13, "http://example.org/p")));
         assertEquals(0, page());
-        assertEquals("http://example.org/p", PickPresenter.jumpUrl);
+        assertEquals("http://example.org/p", shadowOf(app.get()).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(app.get()).getNextStartedActivity());
+        assertEquals("", PickPresenter.jumpUrl);
     }
 
     @Test
-    public void failedTabsShowReloadThatLoadsAgain() throws Exception {
+    public void failedRefreshShowsReloadThatLoadsAgain() throws Exception {
+        View error = ((IndexHomeFragment) app.get().m_().getFragments().get(0)).getLinearErrorReload();
         TestApi.unreachable();
-        app = Robolectric.buildActivity(IndexActivity.class).setup();
-        View error = v(R.id.ne);
+        IndexHomeFragment.refresh();
         TestApi.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         TestApi.start();
-        v(R.id.aj).performClick();
-        TestApi.waitUntil(() -> ((CustomTabLayout) v(R.id.c4)).getTabCount() == 4);
+        error.findViewById(R.id.aj).performClick();
+        TestApi.waitUntil(() -> error.getVisibility() == View.GONE);
+        assertEquals(4, strip().getTabCount());
+    }
+
+    @Test
+    public void pickShowsModulesGoodsAndSavingAndRefreshes() throws Exception {
+        TestApi.waitUntil(() -> goods(0) != null);
+        assertEquals("101 103 105 108 110", ids(0));
+        assertEquals(7, goods(0).getItemCount());
+        ((RecyclerView) v(0, R.id.ys)).scrollToPosition(6);
+        TestApi.waitUntil(() -> v(R.id.vz).getHeight() > 0);
+        assertEquals("Saved ¥390432", ((TextView) v(R.id.a0z)).getText().toString());
+        View old = page(0).getView();
+        ((HomePickFragment) page(0)).onRefresh();
+        assertEquals(View.GONE, v(R.id.vz).getVisibility());
+        TestApi.waitUntil(() -> page(0).getView() != old && page(0).getView() != null && goods(0) != null);
+    }
+
+    @Test
+    public void categoryLoadsItsGoodsPagesReordersAndRefreshes() throws Exception {
+        IndexHomeFragment.viewPager.a(1, false);
+        TestApi.waitUntil(() -> goods(1).getItemCount() == 6);
+        ((RecyclerView) v(1, R.id.ys)).scrollToPosition(5);
+        TestApi.waitUntil(() -> goods(1).getItemCount() == 7);
+        assertEquals("101 102 103 104 112 113 114", ids(1));
+        ((ViewGroup) v(1, R.id.us)).getChildAt(2).performClick();
+        TestApi.waitUntil(() -> ids(1).startsWith("104 101 114 103 113 112"));
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) v(1, R.id.yp);
+        swipe.setRefreshing(true);
+        ((HomeCategoryFragment) page(1)).onRefresh();
+        TestApi.waitUntil(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void categoryFailureShowsReloadThatLoadsAgain() throws Exception {
+        TestApi.unreachable();
+        IndexHomeFragment.viewPager.a(1, false);
+        View error = v(1, R.id.ne);
+        TestApi.waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        TestApi.start();
+        error.findViewById(R.id.aj).performClick();
+        TestApi.waitUntil(() -> goods(1).getItemCount() == 6);
         assertEquals(View.GONE, error.getVisibility());
     }
 }
