@@ -103,6 +103,14 @@ public class ApiStandInServer {
                 return flat(user(params.get("user")));
             case "app/version":
                 return flat(latestVersion());
+            case "home/tabs":
+                return homeTabs();
+            case "home/hot-search":
+                return ok(data.getAsJsonArray("hot_search"));
+            case "home/modules":
+                return ok(data.getAsJsonArray("modules"));
+            case "home/pick-goods":
+                return pickGoods();
             default:
                 return null;
         }
@@ -193,6 +201,32 @@ public class ApiStandInServer {
         JsonObject answer = payload.deepCopy();
         answer.addProperty("status", 0);
         return answer;
+    }
+
+    /** The home pager's category pages: each category's id and title. */
+    private JsonElement homeTabs() {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement category : filter(data.getAsJsonArray("categories"), "type", "0")) {
+            JsonObject tab = new JsonObject();
+            tab.add("cid", category.getAsJsonObject().get("cid"));
+            tab.add("title", category.getAsJsonObject().get("name"));
+            tabs.add(tab);
+        }
+        return ok(tabs);
+    }
+
+    /** The picked goods (pick 1) and what buyers saved on them: (original price - price) x sales, summed. */
+    private JsonElement pickGoods() {
+        JsonArray list = filter(data.getAsJsonArray("goods"), "pick", "1");
+        double saving = 0;
+        for (JsonElement item : list) {
+            JsonObject goods = item.getAsJsonObject();
+            saving += (goods.get("original_price").getAsDouble() - goods.get("price").getAsDouble()) * goods.get("sales").getAsInt();
+        }
+        JsonObject picks = new JsonObject();
+        picks.add("list", list);
+        picks.addProperty("saving", Math.round(saving));
+        return ok(picks);
     }
 
     /** The items whose field equals the value. */

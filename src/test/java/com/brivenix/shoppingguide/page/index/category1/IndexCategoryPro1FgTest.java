@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivenix.shoppingguide.TestApi;
+import com.brivenix.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.brivenix.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
@@ -32,7 +33,9 @@ public class IndexCategoryPro1FgTest {
     private void open(boolean wait) throws Exception {
         TestApi.start();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        if (!wait) {
+        if (wait) {
+            TestApi.waitUntil(() -> !IndexHomePresenter.hotSearchList.isEmpty());
+        } else {
             TestApi.unreachable();
         }
         activity.findViewById(R.id.index_tab_category).performClick();
@@ -70,8 +73,9 @@ public class IndexCategoryPro1FgTest {
         assertEquals("4 Men;1 Shirts;1 Trousers;", page(1));
         ((ViewGroup) pager.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("dresses", searched());
+        assertEquals("Green tea", ((TextView) root.findViewById(R.id.a5h)).getText().toString());
         root.findViewById(R.id.t_).performClick();
-        assertEquals(null, searched());
+        assertEquals("Green tea", searched());
     }
 
     @Test
