@@ -7,9 +7,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
+import com.brivenix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dataoke.shoppingguide.app691296.R;
 
 import org.junit.Test;
@@ -27,7 +29,8 @@ import standin.ApiStandInServer;
 /**
  * The start command (see README): starts the API stand-in, runs IndexActivity under Robolectric
  * pointed at it, waits until the shown tab has loaded, writes the screen as a PNG and prints its texts.
- * An example, not a test: it asserts nothing. -Dtab=0..5 chooses the tab shown.
+ * An example, not a test: it asserts nothing. -Dtab=0..5 chooses the tab shown; -Dlogin=NAME logs
+ * that user in through the login page first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,11 @@ public class StartApp {
     public void start() throws Exception {
         ApiStandInServer server = ApiStandInServer.start(0);
         System.setProperty("api.host", server.url());
+        if (System.getProperty("login") != null) {
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.edit_login_name)).setText(System.getProperty("login"));
+            login.findViewById(R.id.btn_login).performClick();
+        }
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.showTab(Integer.getInteger("tab", IndexActivity.TAB_HOME));
         View root = activity.getWindow().getDecorView();
