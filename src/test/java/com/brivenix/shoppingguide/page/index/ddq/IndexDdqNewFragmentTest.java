@@ -68,8 +68,7 @@ public class IndexDdqNewFragmentTest {
         TestApi.waitUntil(() -> item(2) != null);
         item(2).performClick();
         assertEquals(2, tab.getViewPager().getCurrentItem());
-        TestApi.waitUntil(() -> goods("20:00") == 0);
-        assertTrue(page("20:00").getEmptyLayout().isShown());
+        TestApi.waitUntil(() -> goods("20:00") == 0 && page("20:00").getEmptyLayout().isShown());
         tab.getViewPager().setCurrentItem(1);
         int accent = item(1).getResources().getColor(R.color.bm);
         TestApi.waitUntil(() -> goods("15:00") == 1 && item(1).getCurrentTextColor() == accent
