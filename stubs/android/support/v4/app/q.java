@@ -20,7 +20,6 @@ public class q {
     boolean resumed;
     private Bundle arguments;
     private t childManager;
-    private boolean userVisibleHint = true;
 
     public void g(Bundle args) {
         arguments = args;
@@ -106,15 +105,7 @@ public class q {
     public void onDestroyView() {
     }
 
+    /** Told when the fragment is shown or hidden: by its manager, or by its pager. */
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        userVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return userVisibleHint;
-    }
-
-    public void startActivity(android.content.Intent intent) {
-        host.startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivenix.shoppingguide.net;
 
+import android.content.Context;
+
 import com.brivenix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.google.gson.Gson;
 
@@ -30,6 +32,16 @@ public class ApiClient {
 
     public static ApiClient create(String baseUrl) {
         return new ApiClient(System.getProperty("api.host", baseUrl));
+    }
+
+    /**
+     * 请求一个接口：路由放在空键下，与其余参数一起在 io 线程请求，结果回到主线程
+     */
+    public static <T> d.e<T> request(Context context, String route, Map<String, Object> params, Class<T> type) {
+        params.put("", RequestParamsUtil.encodeValue(route));
+        return create(HOST).request(RequestParamsUtil.buildParams(params, context), type)
+                .b(d.g.d_2.c())
+                .a(d.a.b.a_2.a());
     }
 
     public d.e<ResponseCategoryPro> requestCategoryPro(Map<String, String> params) {

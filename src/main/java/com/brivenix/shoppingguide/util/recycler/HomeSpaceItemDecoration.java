@@ -1,25 +1,13 @@
 package com.brivenix.shoppingguide.util.recycler;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import com.brivenix.shoppingguide.util.common.DensityUtil;
 
 /**
  * 首页列表项间距
  */
-public class HomeSpaceItemDecoration extends RecyclerView.ItemDecoration {
-
-    private final int space;
+public class HomeSpaceItemDecoration extends SpaceItemDecoration {
 
     public HomeSpaceItemDecoration(Context context, int spaceDp) {
-        this.space = DensityUtil.dp2px(spaceDp);
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(space / 2, space / 2, space / 2, space / 2);
+        super(context, 0, spaceDp);
     }
 }

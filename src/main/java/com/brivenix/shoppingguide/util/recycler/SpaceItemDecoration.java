@@ -12,11 +12,9 @@ import com.brivenix.shoppingguide.util.common.DensityUtil;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int type;
     private final int space;
 
     public SpaceItemDecoration(Context context, int type, int spaceDp) {
-        this.type = type;
         this.space = DensityUtil.dp2px(spaceDp);
     }
 

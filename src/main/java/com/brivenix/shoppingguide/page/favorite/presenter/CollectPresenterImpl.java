@@ -73,14 +73,10 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     private d.e<ResponseGoodsList> request(String route, String ids) {
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue(route));
         if (ids != null) {
             params.put("ids", RequestParamsUtil.encodeValue(ids));
         }
-        return ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getActivityContext()), ResponseGoodsList.class)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a());
+        return ApiClient.request(view.getActivityContext(), route, params, ResponseGoodsList.class);
     }
 
     private void showError(Throwable error) {

@@ -57,12 +57,8 @@ public class NineGoodsFragment extends BaseFragment {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue("goods/list"));
         params.put("nine", RequestParamsUtil.encodeValue(getArguments().getString("nine")));
-        ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, activity), ResponseGoodsList.class)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
+        ApiClient.request(activity, "goods/list", params, ResponseGoodsList.class)
                 .a(response -> adapter.setData(response.getData()),
                         throwable -> LogUtil.error("NineGoodsFragment--" + throwable));
     }

@@ -25,11 +25,9 @@ import java.util.List;
  */
 public class CategoryLevel2PagerAdapter extends PagerAdapter implements View.OnClickListener {
 
-    private final t manager;
     private List<CategoryLevel2Base> items;
 
     public CategoryLevel2PagerAdapter(t manager, List<CategoryLevel2Base> items) {
-        this.manager = manager;
         this.items = items;
     }
 

@@ -6,14 +6,12 @@ import android.view.View;
 
 import com.brivenix.shoppingguide.model.RushBuyRoundBean;
 import com.brivenix.shoppingguide.net.ApiClient;
-import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.index.ddq.DdqFragmentHost;
 import com.brivenix.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 咚咚抢：取场次，每场一个商品列表页，指示器与 ViewPager 互相跟随
@@ -31,12 +29,7 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue("ddq/rounds"));
-        ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getHostActivity()), ResponseRounds.class)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
+        ApiClient.request(view.getHostActivity(), "ddq/rounds", new HashMap<>(), ResponseRounds.class)
                 .a(new d.c.b_2<ResponseRounds>() {
                     @Override
                     public void call(ResponseRounds response) {

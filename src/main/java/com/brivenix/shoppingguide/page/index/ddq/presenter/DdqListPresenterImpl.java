@@ -48,12 +48,8 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
 
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue("goods/list"));
         params.put("round", RequestParamsUtil.encodeValue(view.getRoundBean().getRound()));
-        ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getHostActivity()), ResponseGoodsList.class)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
+        ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
                 .a(new d.c.b_2<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.brivenix.shoppingguide.model.ResponseGoodsList;
 import com.brivenix.shoppingguide.net.ApiClient;
-import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.index.home.IndexListView;
 import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.dataoke.shoppingguide.app691296.R;
@@ -75,15 +74,11 @@ public class CategoryPresenter implements CategoryPresenterApi {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue("goods/list"));
         params.put("cid", view.getCategoryId());
         params.put("sort", view.getOrderView().getOrder());
         params.put("page", type == 70003 ? page + 1 : 1);
         params.put("size", 6);
-        ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getHostActivity()), ResponseGoodsList.class)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
+        ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
                 .a(response -> {
                     finish(false);
                     page = response.getPage();

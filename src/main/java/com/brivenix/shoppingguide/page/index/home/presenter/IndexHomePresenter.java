@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.brivenix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brivenix.shoppingguide.net.ApiClient;
-import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.brivenix.shoppingguide.page.index.home.HomePickFragment;
 import com.brivenix.shoppingguide.page.index.home.IndexHomeView;
@@ -25,7 +24,6 @@ import com.dataoke.shoppingguide.app691296.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 首页 Presenter
@@ -51,22 +49,12 @@ public class IndexHomePresenter {
         this.view = view;
     }
 
-    private <T> void request(String route, Class<T> type, d.c.b_2<T> onNext, d.c.b_2<Throwable> onError) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue(route));
-        ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getActivity()), type)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(onNext, onError);
-    }
-
     /**
      * 取分类后重建 ViewPager；取不到时显示重新加载
      */
     public void initViewPager() {
         final LinearLayout linearErrorReload = view.getLinearErrorReload();
-        request("home/tabs", ResponseHomeTabs.class, response -> {
+        ApiClient.request(view.getActivity(), "home/tabs", new HashMap<>(), ResponseHomeTabs.class).a(response -> {
             linearErrorReload.setVisibility(View.GONE);
             if (adapter != null) {
                 adapter.clearPages();
@@ -115,7 +103,7 @@ public class IndexHomePresenter {
      * 热门搜索词：搜索框显示默认搜索词
      */
     public void initHomeMenu() {
-        request("home/hot-search", ResponseHotSearch.class, response -> {
+        ApiClient.request(view.getActivity(), "home/hot-search", new HashMap<>(), ResponseHotSearch.class).a(response -> {
             hotSearchList = response.getData();
             for (Goods_Search_Hot_New word : hotSearchList) {
                 if (word.getAssign() == 1) {

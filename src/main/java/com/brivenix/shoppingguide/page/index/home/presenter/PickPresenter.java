@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivenix.shoppingguide.net.ApiClient;
-import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.index.home.IndexHomeFragment;
 import com.brivenix.shoppingguide.page.index.home.IndexRecyclerView;
 import com.brivenix.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
@@ -22,7 +21,6 @@ import com.dataoke.shoppingguide.app691296.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 首页-精选 Presenter
@@ -81,12 +79,7 @@ public class PickPresenter {
     }
 
     private <T> void request(String route, Class<T> type, d.c.b_2<T> onNext) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue(route));
-        ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getHostActivity()), type)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
+        ApiClient.request(view.getHostActivity(), route, new HashMap<>(), type)
                 .a(onNext, error -> {
                     view.getRefreshLayout().setRefreshing(false);
                     view.getErrorLayout().setVisibility(View.VISIBLE);

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivenix.shoppingguide.net.ApiClient;
-import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.brivenix.shoppingguide.page.index.category.bean.ResponseCategoryPro.DataBean;
 import com.brivenix.shoppingguide.page.index.nine.IndexNineView;
@@ -22,7 +21,6 @@ import com.dataoke.shoppingguide.app691296.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 九块九 Presenter：从接口加载分类，导航、标签栏与各分类商品页互相跟随
@@ -47,12 +45,7 @@ public class IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue("nine/class"));
-        ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getHostActivity()), ResponseCategoryPro.class)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
+        ApiClient.request(view.getHostActivity(), "nine/class", new HashMap<>(), ResponseCategoryPro.class)
                 .a(response -> {
                     if (response.getStatus() == 0) {
                         showCategories(response.getData());

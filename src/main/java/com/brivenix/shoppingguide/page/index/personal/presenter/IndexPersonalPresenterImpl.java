@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivenix.shoppingguide.net.ApiClient;
-import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.page.index.personal.IndexPersonalView;
@@ -23,7 +22,6 @@ import com.dataoke.shoppingguide.app691296.R;
 
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * 我的：用户与已省金额、各入口、分享、检查更新
@@ -53,7 +51,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         view.getUserNameView().setVisibility(login ? View.VISIBLE : View.GONE);
         view.getSaveMoneyBaseLayout().setVisibility(login ? View.VISIBLE : View.GONE);
         if (login) {
-            request("user/info", ResponseUserInfo.class).a(info -> {
+            ApiClient.request(view.getHostActivity(), "user/info", new HashMap<>(), ResponseUserInfo.class).a(info -> {
                 view.getUserNameView().setText(info.getName());
                 view.getSaveMoneyValueView().setText(String.format(Locale.US, "¥%.2f", info.getSaving()));
             }, this::logError);
@@ -116,7 +114,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     // 有新版本：显示其提醒与通知，打开下载地址；否则提醒已是最新版本
     private void checkUpdate(TextView remind, TextView name, TextView notification, LinearLayout status) {
-        request("app/version", ResponseAppVersion.class).a(version -> {
+        ApiClient.request(view.getHostActivity(), "app/version", new HashMap<>(), ResponseAppVersion.class).a(version -> {
             if (version.getVersion_code() <= installedVersion().versionCode) {
                 remind.setText(R.string.update_latest);
                 return;
@@ -144,15 +142,6 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private <T> d.e<T> request(String route, Class<T> type) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("", RequestParamsUtil.encodeValue(route));
-        return ApiClient.create(ApiClient.HOST)
-                .request(RequestParamsUtil.buildParams(params, view.getHostActivity()), type)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a());
     }
 
     private void logError(Throwable error) {

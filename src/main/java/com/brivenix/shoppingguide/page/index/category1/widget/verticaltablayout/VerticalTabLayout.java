@@ -19,7 +19,6 @@ public class VerticalTabLayout extends ScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private final LinearLayout tabs;
     private int tabHeight;
-    private CategoryTabAdapter adapter;
 
     public VerticalTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +50,6 @@ public class VerticalTabLayout extends ScrollView {
     }
 
     public void setTabAdapter(CategoryTabAdapter adapter) {
-        this.adapter = adapter;
         tabs.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final TabView tab = adapter.getTab(i);
