@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the SwipeToLoadLayout library: a frame around one scrolling child. Pulling
  * down further than a threshold while that child is at its top starts a refresh and calls
- * the refresh listener, as long as refresh is enabled; setRefreshing(false) ends it.
+ * the refresh listener, as long as refresh is enabled; setRefreshing(false) ends it. Whether it
+ * takes a gesture is decided once, at the gesture's first move: a pull down with the child at its top.
  */
 public class SwipeToLoadLayout extends FrameLayout {
 
@@ -18,6 +19,8 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
+    private boolean decided;
+    private boolean taken;
     private final int threshold;
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
@@ -53,11 +56,13 @@ public class SwipeToLoadLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-            return false;
+            decided = taken = false;
+        } else if (!decided && event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() != downY) {
+            View target = getChildCount() > 0 ? getChildAt(0) : null;
+            decided = true;
+            taken = event.getY() > downY && (target == null || !target.canScrollVertically(-1));
         }
-        View target = getChildCount() > 0 ? getChildAt(0) : null;
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() - downY > 0
-                && (target == null || !target.canScrollVertically(-1));
+        return taken;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package android.support.design.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ public class AppBarLayout extends LinearLayout {
     private final List<b_2> listeners = new ArrayList<>();
     private final List<OnOffsetChangedListener> offsetListeners = new ArrayList<>();
     private int offset;
+    private ValueAnimator animator;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,9 +34,18 @@ public class AppBarLayout extends LinearLayout {
         offsetListeners.add(listener);
     }
 
-    /** setExpanded(expanded, animate) */
+    /** setExpanded(expanded, animate): animated, the offset moves there over a few frames. */
     public void a(boolean expanded, boolean animate) {
-        setOffset(expanded ? 0 : -getHeight());
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (!animate) {
+            setOffset(expanded ? 0 : -getHeight());
+            return;
+        }
+        animator = ValueAnimator.ofInt(offset, expanded ? 0 : -getHeight()).setDuration(150);
+        animator.addUpdateListener(a -> setOffset((Integer) a.getAnimatedValue()));
+        animator.start();
     }
 
     public int getOffset() {

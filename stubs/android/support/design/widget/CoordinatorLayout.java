@@ -26,6 +26,13 @@ public class CoordinatorLayout extends LinearLayout {
         return null;
     }
 
+    /** While its app bar is not fully expanded it can still scroll up: a pull goes to the content first. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        AppBarLayout bar = appBar();
+        return direction < 0 && bar != null && bar.getOffset() < 0 || super.canScrollVertically(direction);
+    }
+
     @Override
     public boolean onStartNestedScroll(View child, View target, int axes) {
         return (axes & SCROLL_AXIS_VERTICAL) != 0 && appBar() != null;

@@ -3,6 +3,8 @@ package com.brivenix.shoppingguide;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -27,6 +29,15 @@ public final class TestApi {
     /** Points the app's API host at a loopback port where nothing listens, so each request fails. */
     public static void unreachable() {
         System.setProperty("api.host", "http://127.0.0.1:9/");
+    }
+
+    /** Drags a finger on the view from one y to another in four moves, then lifts it with the given action. */
+    public static void drag(View view, int from, int to, int end) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, from, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, end, 50, to, 0));
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

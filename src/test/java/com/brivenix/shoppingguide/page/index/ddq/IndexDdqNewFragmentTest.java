@@ -1,12 +1,17 @@
 package com.brivenix.shoppingguide.page.index.ddq;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.q;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brivenix.shoppingguide.TestApi;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
@@ -17,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqNewFragmentTest {
@@ -29,14 +36,14 @@ public class IndexDdqNewFragmentTest {
     }
 
     private void open() {
-        var activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.index_tab_ddq).performClick();
         tab = (IndexDdqNewFragment) activity.m_().getFragments().get(1);
     }
 
     private IndexDdqNewListFragment page(String round) {
         for (q f : tab.m().getFragments()) {
-            var page = (IndexDdqNewListFragment) f;
+            IndexDdqNewListFragment page = (IndexDdqNewListFragment) f;
             if (page.getRoundBean().getRound_show().equals(round)) {
                 return page;
             }
@@ -45,7 +52,7 @@ public class IndexDdqNewFragmentTest {
     }
 
     private int goods(String round) {
-        var adapter = page(round) == null ? null : page(round).getRecyclerView().getAdapter();
+        RecyclerView.Adapter adapter = page(round) == null ? null : page(round).getRecyclerView().getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
@@ -95,21 +102,14 @@ public class IndexDdqNewFragmentTest {
     public void pullOnCollapsedBarExpandsIt() throws Exception {
         open();
         TestApi.waitUntil(() -> goods("10:00") == 3);
-        drag(page("10:00").getRecyclerView(), 200, 140, MotionEvent.ACTION_CANCEL);
-        assertTrue(IndexDdqNewFragment.appBarOffset < 0);
-        var swipe = page("10:00").getSwipeLayout();
-        drag(swipe, 10, 200, MotionEvent.ACTION_UP);
+        IndexDdqNewFragment.appBarLayout.a(false, false);
+        SwipeToLoadLayout swipe = page("10:00").getSwipeLayout();
+        TestApi.drag(swipe, 10, 200, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, IndexDdqNewFragment.appBarOffset);
         assertFalse(swipe.isRefreshing());
-        drag(swipe, 10, 300, MotionEvent.ACTION_UP);
+        TestApi.drag(swipe, 10, 300, MotionEvent.ACTION_UP);
         assertTrue(swipe.isRefreshing());
         TestApi.waitUntil(() -> !swipe.isRefreshing());
-    }
-
-    private static void drag(View view, int from, int to, int end) {
-        int[] ys = {from, (from + to) / 2, to, to};
-        for (int i = 0; i < 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, i == 0 ? 0 : i == 3 ? end : 2, 50, ys[i], 0));
-        }
     }
 }

@@ -62,21 +62,19 @@ public class IndexNineNewFragmentTest {
         open();
         TestApi.waitUntil(() -> count("Kitchen sponges") > 0);
         SwipeToLoadLayout swipe = IndexNineNewFragment.swipeToLoadLayout;
-        assertTrue(swipe.isRefreshEnabled());
-        IndexNineNewFragment.appBarLayout.a(false, false);
-        pull(swipe);
+        View goods = ((ViewGroup) nine.findViewById(R.id.a8j)).getChildAt(0);
+        TestApi.drag(goods, 300, 100, MotionEvent.ACTION_CANCEL);
+        assertTrue(IndexNineNewFragment.verticalOffset < 0);
+        assertFalse(swipe.isRefreshEnabled());
+        TestApi.drag(swipe, 100, 400, MotionEvent.ACTION_UP);//收起时下拉：先展开 AppBar
+        assertEquals(0, IndexNineNewFragment.verticalOffset);
         assertFalse(swipe.isRefreshing());
 
-        IndexNineNewFragment.appBarLayout.a(true, false);
         TestApi.unreachable();
-        pull(swipe);
+        TestApi.drag(swipe, 100, 400, MotionEvent.ACTION_UP);
+        assertTrue(swipe.isRefreshing());
         TestApi.waitUntil(() -> !swipe.isRefreshing());
         assertEquals(View.VISIBLE, visibility(R.id.ne));
-    }
-
-    private static void pull(SwipeToLoadLayout swipe) {
-        swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1000, 0));
     }
 
     @Test
