@@ -71,18 +71,21 @@ public class ApiStandInServer {
                 params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
             }
         }
-        JsonElement answer = answer(params.getOrDefault("", ""), params);
-        byte[] body = (answer == null ? "{\"status\":404,\"msg\":\"no such route\"}" : new Gson().toJson(answer))
-                .getBytes(StandardCharsets.UTF_8);
+        JsonObject answer = answer(params.getOrDefault("", ""), params).getAsJsonObject();
+        int status = answer.get("status").getAsInt();
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        exchange.sendResponseHeaders(status == 0 ? 200 : status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
-    /** The answer to one request, or null for an unknown route. */
+    /** The answer to one request: an error status for an unknown route, or for a user's route that names no user. */
     JsonElement answer(String route, Map<String, String> params) {
+        if ((route.startsWith("collect/") || route.equals("user/info")) && params.getOrDefault("user", "").isEmpty()) {
+            return error(401, "no user");
+        }
         switch (route) {
             case "home/agg-class":
                 return ok(filter(data.getAsJsonArray("categories"), "type", params.getOrDefault("type", "0")));
@@ -112,7 +115,7 @@ public class ApiStandInServer {
             case "home/pick-goods":
                 return pickGoods();
             default:
-                return null;
+                return error(404, "no such route");
         }
     }
 
@@ -239,6 +242,13 @@ public class ApiStandInServer {
             }
         }
         return result;
+    }
+
+    static JsonObject error(int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("msg", message);
+        return answer;
     }
 
     static JsonObject ok(JsonElement payload) {

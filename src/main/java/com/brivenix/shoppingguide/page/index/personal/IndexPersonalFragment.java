@@ -230,6 +230,7 @@ public class IndexPersonalFragment extends BaseChildFragment
                 TitleAlphaHelper.updateTitle(af_(), y, oldY, linear_personal_title_base);
             }
         });
+        TitleAlphaHelper.updateTitle(af_(), 0, 0, linear_personal_title_base);
     }
 
     // 打开设置

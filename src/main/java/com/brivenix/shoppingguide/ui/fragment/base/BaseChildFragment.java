@@ -29,6 +29,9 @@ public abstract class BaseChildFragment extends q {
     // 是否处于前台
     protected boolean isResumed;
 
+    // 是否暂停过（回到前台时，显示中的 Tab 重新可见）
+    private boolean wasPaused;
+
     @Override
     public void a(Context context) {
         super.a(context);
@@ -66,6 +69,9 @@ public abstract class BaseChildFragment extends q {
     public void z_() {
         super.z_();
         isResumed = true;
+        if (wasPaused && isFragmentVisible) {
+            onVisible();
+        }
         onResumeHook();
     }
 
@@ -73,6 +79,7 @@ public abstract class BaseChildFragment extends q {
     public void s() {
         super.s();
         isResumed = false;
+        wasPaused = true;
         onStopHook();
     }
 

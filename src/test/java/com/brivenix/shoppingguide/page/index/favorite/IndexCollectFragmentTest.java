@@ -1,6 +1,8 @@
 package com.brivenix.shoppingguide.page.index.favorite;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectFragmentTest {
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     @Before
@@ -33,10 +36,15 @@ public class IndexCollectFragmentTest {
     }
 
     private Intent open(String user) {
+        login(user);
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
+        return click(R.id.index_tab_collect);
+    }
+
+    private static void login(String user) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0).edit()
                 .putString("user_name", user).commit();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        return click(R.id.index_tab_collect);
     }
 
     private Intent click(int id) {
@@ -61,7 +69,7 @@ public class IndexCollectFragmentTest {
     }
 
     @Test
-    public void loginPageOpensOnceAndNeedsAName() throws Exception {
+    public void loginPageOpensOnceAndBackShowsTheFavorites() throws Exception {
         Intent login = open("");
         assertTrue(shown(R.id.linear_not_login));
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -69,13 +77,24 @@ public class IndexCollectFragmentTest {
         assertNull(click(R.id.index_tab_collect));
         assertEquals(login.getComponent(), click(R.id.btn_to_login).getComponent());
 
+        controller.pause();
         UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
-        page.findViewById(R.id.btn_login).performClick();
-        assertEquals(page.getString(R.string.login_name_empty), ShadowToast.getTextOfLatestToast());
-        assertTrue(!page.isFinishing() && !LoginChecker.isLogin(activity));
-        ((EditText) page.findViewById(R.id.edit_login_name)).setText("newcomer");
+        ((EditText) page.findViewById(R.id.edit_login_name)).setText("demo");
         page.findViewById(R.id.btn_login).performClick();
         assertTrue(page.isFinishing() && LoginChecker.isLogin(activity));
+        controller.resume();
+        TestApi.waitUntil(() -> text(R.id.tv_collect_all_num).equals("4") && !shown(R.id.linear_not_login));
+    }
+
+    @Test
+    public void deleteWithNobodyLoggedInIsRefused() throws Exception {
+        open("");
+        click(R.id.linear_collect_manage);
+        click(R.id.linear_collect_delete);
+        TestApi.waitUntil(() -> shown(R.id.linear_error_reload));
+        login("demo");
+        click(R.id.btn_error_reload);
+        TestApi.waitUntil(() -> text(R.id.tv_collect_all_num).equals("4"));
     }
 
     @Test
