@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app691296.R;
 import com.brivenix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brivenix.shoppingguide.net.ApiClient;
@@ -54,6 +55,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 	static VerticalTabLayout tabLayout;
 	static CategoryLevel2PagerAdapter adapter;
+
+	SwipeToLoadLayout swipeToLoadLayout;// 下拉刷新
 
 	@Bind(R.id.t_) LinearLayout linearSearchKeywordBac;
 
@@ -229,6 +232,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 							setTabs(listLevel1);
 							setLevel2Items(listBase2);
+							swipeToLoadLayout.setRefreshing(false);
 						} else {
 							showErrorReload();
 						}
@@ -259,6 +263,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		if (linearErrorReload != null) {
 			linearLoading.setVisibility(View.GONE);
 			linearErrorReload.setVisibility(View.VISIBLE);
+			swipeToLoadLayout.setRefreshing(false);
 			btnErrorReload.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View view) {
 					loadCategories();
@@ -347,6 +352,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 		tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.yy);
 		viewPager = (XVerticalViewPager) rootView.findViewById(R.id.a7r);
+		swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.yp);
+		swipeToLoadLayout.setOnRefreshListener(this);
 		viewPager.setPageTransformer(false, new VerticalPageTransformer());
 		viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 

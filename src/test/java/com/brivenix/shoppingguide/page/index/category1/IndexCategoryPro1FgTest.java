@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brivenix.shoppingguide.TestApi;
 import com.brivenix.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
@@ -91,6 +92,16 @@ public class IndexCategoryPro1FgTest {
         assertTrue(tabs.getTabAt(1).isChecked());
         tabs.getTabAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void pullLoadsTheCategoriesAgain() throws Exception {
+        open(true);
+        SwipeToLoadLayout swipe = root.findViewById(R.id.yp);
+        TestApi.unreachable();
+        TestApi.drag(swipe, 10, 300, MotionEvent.ACTION_UP);
+        assertTrue(swipe.isRefreshing());
+        TestApi.waitUntil(() -> root.findViewById(R.id.ne).getVisibility() == View.VISIBLE && !swipe.isRefreshing());
     }
 
     @Test

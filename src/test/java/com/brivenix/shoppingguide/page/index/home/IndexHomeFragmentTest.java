@@ -117,15 +117,30 @@ public class IndexHomeFragmentTest {
     }
 
     @Test
-    public void failedRefreshShowsReloadThatLoadsAgain() throws Exception {
-        View error = ((IndexHomeFragment) app.get().m_().getFragments().get(0)).getLinearErrorReload();
+    public void reloadAfterAFailedStartBringsTheSearchWordBack() throws Exception {
         TestApi.unreachable();
-        IndexHomeFragment.refresh();
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        View error = ((IndexHomeFragment) app.get().m_().getFragments().get(0)).getLinearErrorReload();
         TestApi.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         TestApi.start();
         error.findViewById(R.id.aj).performClick();
-        TestApi.waitUntil(() -> error.getVisibility() == View.GONE);
+        TestApi.waitUntil(() -> error.getVisibility() == View.GONE && ((TextView) v(R.id.a5h)).getText().length() > 0);
         assertEquals(4, strip().getTabCount());
+        v(R.id.t_).performClick();
+        assertEquals("Green tea", shadowOf(app.get()).getNextStartedActivity().getStringExtra("search_word"));
+    }
+
+    @Test
+    public void pageShownAgainStaysWhereItWasScrolled() throws Exception {
+        IndexHomeFragment.viewPager.a(1, false);
+        TestApi.waitUntil(() -> goods(1).getItemCount() == 6);
+        RecyclerView list = (RecyclerView) v(1, R.id.ys);
+        list.scrollBy(0, 150);
+        int offset = list.computeVerticalScrollOffset();
+        IndexHomeFragment.viewPager.a(2, false);
+        IndexHomeFragment.viewPager.a(1, false);
+        TestApi.waitUntil(() -> !list.isLayoutRequested());
+        assertEquals(offset, list.computeVerticalScrollOffset());
     }
 
     @Test

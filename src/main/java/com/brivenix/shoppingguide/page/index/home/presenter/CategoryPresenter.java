@@ -39,7 +39,6 @@ public class CategoryPresenter implements CategoryPresenterApi {
      */
     @Override
     public void refreshPage(int position) {
-        view.getRecyclerView().scrollToPosition(position);
         showTop();
     }
 

@@ -45,6 +45,9 @@ public class IndexHomePresenter {
     // 默认搜索词（assign 为 1）
     private Goods_Search_Hot_New hotSearch = new Goods_Search_Hot_New();
 
+    // 热门搜索词是否已加载（未加载时重新加载一起再取）
+    private boolean hotSearchLoaded;
+
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
     }
@@ -86,7 +89,15 @@ public class IndexHomePresenter {
             initTabLayout();
         }, error -> {
             linearErrorReload.setVisibility(View.VISIBLE);
-            linearErrorReload.findViewById(R.id.aj).setOnClickListener(v -> initViewPager());
+            linearErrorReload.findViewById(R.id.aj).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    initViewPager();
+                    if (!hotSearchLoaded) {
+                        initHomeMenu();
+                    }
+                }
+            });
         });
     }
 
@@ -105,6 +116,7 @@ public class IndexHomePresenter {
     public void initHomeMenu() {
         ApiClient.request(view.getActivity(), "home/hot-search", new HashMap<>(), ResponseHotSearch.class).a(response -> {
             hotSearchList = response.getData();
+            hotSearchLoaded = true;
             for (Goods_Search_Hot_New word : hotSearchList) {
                 if (word.getAssign() == 1) {
                     hotSearch = word;

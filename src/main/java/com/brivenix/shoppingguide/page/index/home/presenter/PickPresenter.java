@@ -63,7 +63,6 @@ public class PickPresenter {
      */
     public void refreshPage(int position) {
         if (view.getRecyclerView().getAdapter() != null) {
-            view.getRecyclerView().scrollToPosition(position);
             showTop();
         }
     }

@@ -23,6 +23,12 @@ public class XVerticalViewPager extends ViewPager {
         return ev;
     }
 
+    /*竖向能否翻页即横向能否滚动*/
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return canScrollHorizontally(direction);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
