@@ -26,7 +26,7 @@ import java.util.Map;
  * Stand-in for the app's API host (mapi.shopping.example), which can't be had here.
  * A small HTTP server on a loopback port: it reads the route from the empty-named
  * parameter, as the app sends it, and computes each answer from its own data file
- * (data.json beside this class). Run it alone with: java standin.ApiStandInServer [port]
+ * (data.json beside this class).
  */
 public class ApiStandInServer {
 
@@ -53,11 +53,6 @@ public class ApiStandInServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        ApiStandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8800);
-        System.out.println("API stand-in serving at " + server.url());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -106,8 +101,6 @@ public class ApiStandInServer {
                 return flat(user(params.get("user")));
             case "app/version":
                 return flat(latestVersion());
-            case "home/tabs":
-                return homeTabs();
             case "home/hot-search":
                 return ok(data.getAsJsonArray("hot_search"));
             case "home/modules":
@@ -204,18 +197,6 @@ public class ApiStandInServer {
         JsonObject answer = payload.deepCopy();
         answer.addProperty("status", 0);
         return answer;
-    }
-
-    /** The home pager's category pages: each category's id and title. */
-    private JsonElement homeTabs() {
-        JsonArray tabs = new JsonArray();
-        for (JsonElement category : filter(data.getAsJsonArray("categories"), "type", "0")) {
-            JsonObject tab = new JsonObject();
-            tab.add("cid", category.getAsJsonObject().get("cid"));
-            tab.add("title", category.getAsJsonObject().get("name"));
-            tabs.add(tab);
-        }
-        return ok(tabs);
     }
 
     /** The picked goods (pick 1) and what buyers saved on them: (original price - price) x sales, summed. */

@@ -35,16 +35,8 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
     public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
 
         @Override
-        public void onScrollStateChanged(com.android.internal.widget.RecyclerView recyclerView, int newState) {
-            onScrollStateChanged((RecyclerView) recyclerView, newState);
-        }
-
-        @Override
         public void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
             onScrolled((RecyclerView) recyclerView, dx, dy);
-        }
-
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -11,7 +11,6 @@ public class NormGoodsBean implements Serializable {
     private String title;
     private double price;
     private double original_price;
-    private int sales;
     private int invalid;
 
     public String getId() {
@@ -28,10 +27,6 @@ public class NormGoodsBean implements Serializable {
 
     public double getOriginal_price() {
         return original_price;
-    }
-
-    public int getSales() {
-        return sales;
     }
 
     public int getInvalid() {

@@ -15,7 +15,7 @@ public class BrowseGoodsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView title = new TextView(this);
-        title.setText(R.string.page_footprint);
+        title.setText(R.string.footprint);
         setContentView(title);
     }
 }

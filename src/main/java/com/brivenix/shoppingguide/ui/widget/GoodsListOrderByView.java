@@ -3,6 +3,7 @@ package com.brivenix.shoppingguide.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +26,12 @@ public class GoodsListOrderByView extends LinearLayout {
             TextView item = new TextView(context);
             item.setText(names[i]);
             item.setGravity(Gravity.CENTER);
-            item.setOnClickListener(v -> setOrder(index));
+            item.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setOrder(index);
+                }
+            });
             addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         setOrder(0);

@@ -3,6 +3,7 @@ package com.brivenix.shoppingguide.page.favorite.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
 
@@ -34,11 +35,14 @@ public class CollectGoodsAdapter extends GoodsListAdapter {
         box.setVisibility(editing ? View.VISIBLE : View.GONE);
         box.setOnCheckedChangeListener(null);
         box.setChecked(checked.contains(id));
-        box.setOnCheckedChangeListener((button, isChecked) -> {
-            if (isChecked) {
-                checked.add(id);
-            } else {
-                checked.remove(id);
+        box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                if (isChecked) {
+                    checked.add(id);
+                } else {
+                    checked.remove(id);
+                }
             }
         });
     }

@@ -1,7 +1,8 @@
 package com.brivenix.shoppingguide.page.favorite.presenter;
 
-import com.brivenix.shoppingguide.page.favorite.CollectView;
-
+/**
+ * 我的收藏 Presenter 接口
+ */
 public interface CollectPresenter {
 
     void init();

@@ -35,12 +35,41 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getGoodsRecycler().setLayoutManager(
                 new LinearLayoutManager(view.getActivityContext(), LinearLayoutManager.VERTICAL, false));
         view.getGoodsRecycler().setAdapter(adapter);
-        view.getCollectManageLayout().setOnClickListener(v -> setEditing(!adapter.editing));
-        view.getCheckboxAll().setOnClickListener(v -> check(adapter.getData(), view.getCheckboxAll().isChecked()));
-        view.getCheckboxInvalid().setOnClickListener(v -> check(invalidGoods(), view.getCheckboxInvalid().isChecked()));
-        view.getCollectDeleteLayout().setOnClickListener(v ->
-                request("collect/delete", String.join(",", adapter.checked)).a(r -> loadData(70001), this::showError));
-        view.getErrorReloadButton().setOnClickListener(v -> loadData(70002));
+        view.getCollectManageLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setEditing(!adapter.editing);
+            }
+        });
+        view.getCheckboxAll().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                check(adapter.getData(), view.getCheckboxAll().isChecked());
+            }
+        });
+        view.getCheckboxInvalid().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                check(invalidGoods(), view.getCheckboxInvalid().isChecked());
+            }
+        });
+        view.getCollectDeleteLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                request("collect/delete", String.join(",", adapter.checked)).a(new d.c.b_2<ResponseGoodsList>() {
+                    @Override
+                    public void call(ResponseGoodsList response) {
+                        loadData(70001);
+                    }
+                }, showError);
+            }
+        });
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData(70002);
+            }
+        });
     }
 
     /**
@@ -57,18 +86,21 @@ public class CollectPresenterImpl implements CollectPresenter {
             view.getLoadingMessageText().setText(R.string.collect_loading);
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        request("collect/list", null).a(response -> {
-            List<NormGoodsBean> list = response.getData();
-            view.getLoadingLayout().setVisibility(View.GONE);
-            view.getErrorReloadLayout().setVisibility(View.GONE);
-            view.getSwipeLayout().setRefreshing(false);
-            adapter.checked.clear();
-            view.getCheckboxAll().setChecked(false);
-            view.getCheckboxInvalid().setChecked(false);
-            adapter.setData(list);
-            view.getCollectAllNumText().setText(String.valueOf(list.size()));
-            view.getInvalidNumText().setText(String.valueOf(invalidGoods().size()));
-        }, this::showError);
+        request("collect/list", null).a(new d.c.b_2<ResponseGoodsList>() {
+            @Override
+            public void call(ResponseGoodsList response) {
+                List<NormGoodsBean> list = response.getData();
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.GONE);
+                view.getSwipeLayout().setRefreshing(false);
+                adapter.checked.clear();
+                view.getCheckboxAll().setChecked(false);
+                view.getCheckboxInvalid().setChecked(false);
+                adapter.setData(list);
+                view.getCollectAllNumText().setText(String.valueOf(list.size()));
+                view.getInvalidNumText().setText(String.valueOf(invalidGoods().size()));
+            }
+        }, showError);
     }
 
     private d.e<ResponseGoodsList> request(String route, String ids) {
@@ -79,12 +111,15 @@ public class CollectPresenterImpl implements CollectPresenter {
         return ApiClient.request(view.getActivityContext(), route, params, ResponseGoodsList.class);
     }
 
-    private void showError(Throwable error) {
-        LogUtil.error("CollectPresenter-error-->" + error);
-        view.getLoadingLayout().setVisibility(View.GONE);
-        view.getSwipeLayout().setRefreshing(false);
-        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-    }
+    private final d.c.b_2<Throwable> showError = new d.c.b_2<Throwable>() {
+        @Override
+        public void call(Throwable error) {
+            LogUtil.error("CollectPresenter-error-->" + error);
+            view.getLoadingLayout().setVisibility(View.GONE);
+            view.getSwipeLayout().setRefreshing(false);
+            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        }
+    };
 
     // 管理：切换编辑状态，编辑时显示全选、选失效和删除
     private void setEditing(boolean editing) {

@@ -102,7 +102,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
     public void refreshState() {
         for (int i = 0; i < TAB_IDS.length; i++) {
             ((TextView) findViewById(TAB_IDS[i])).setTextColor(getResources().getColor(
-                    i == currentTab ? R.color.index_tab_selected : R.color.index_tab_normal));
+                    i == currentTab ? R.color.bm : R.color.aj));
         }
     }
 

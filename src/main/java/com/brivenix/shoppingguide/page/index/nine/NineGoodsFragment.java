@@ -59,8 +59,17 @@ public class NineGoodsFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("nine", RequestParamsUtil.encodeValue(getArguments().getString("nine")));
         ApiClient.request(activity, "goods/list", params, ResponseGoodsList.class)
-                .a(response -> adapter.setData(response.getData()),
-                        throwable -> LogUtil.error("NineGoodsFragment--" + throwable));
+                .a(new d.c.b_2<ResponseGoodsList>() {
+                    @Override
+                    public void call(ResponseGoodsList response) {
+                        adapter.setData(response.getData());
+                    }
+                }, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.error("NineGoodsFragment--" + throwable);
+                    }
+                });
     }
 
     @Override

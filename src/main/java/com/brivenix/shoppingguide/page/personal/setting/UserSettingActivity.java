@@ -15,7 +15,7 @@ public class UserSettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView title = new TextView(this);
-        title.setText(R.string.page_setting);
+        title.setText(R.string.settings);
         setContentView(title);
     }
 }

@@ -59,7 +59,7 @@ public class RecyclerIndicatorView extends RecyclerView {
                 return titles.size();
             }
         });
-        pager.addOnPageChangeListener(new com.android.internal.widget.ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);

@@ -3,13 +3,13 @@ package com.brivenix.shoppingguide.ui.widget.tablayout;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brivenix.shoppingguide.util.common.DensityUtil;
 import com.dataoke.shoppingguide.app691296.R;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+            int padding = DensityUtil.dp2px(10);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -65,7 +65,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         }
         if (this.pager != pager) {
             this.pager = pager;
-            pager.addOnPageChangeListener(new com.android.internal.widget.ViewPager.SimpleOnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     select(position);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.brivenix.shoppingguide.TestApi;
 import com.brivenix.shoppingguide.aapush.bean.IntentDataBean;
+import com.brivenix.shoppingguide.page.index.home.IndexHomeFragment;
 import com.dataoke.shoppingguide.app691296.R;
 
 import org.junit.Before;
@@ -57,10 +58,13 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void backKeyGoesToTheShownTab() {
-        activity.findViewById(R.id.index_tab_ddq).performClick();
-        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+    public void backKeyGoesToTheShownTab() throws Exception {
+        activity.findViewById(R.id.ti).performClick();
+        assertTrue(IndexHomeFragment.isFloatOpen);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(IndexHomeFragment.isFloatOpen);
         assertFalse(activity.isFinishing());
+        TestApi.waitUntil(() -> activity.findViewById(R.id.m9).getVisibility() == View.GONE);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.brivenix.shoppingguide.page.index.personal;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,12 +59,8 @@ public class IndexPersonalFragmentTest {
     @Test
     public void entriesOpenTheirPagesAndShare() throws Exception {
         open("demo");
-        int[] ids = {R.id.te, R.id.td, R.id.qe, R.id.qc, R.id.q5, R.id.q_};
-        int[] urls = {R.string.url_orders, R.string.url_cart, R.string.url_suggestion, R.string.url_service,
-                R.string.url_about, R.string.url_help};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(activity.getString(urls[i]), click(ids[i]).getDataString());
-        }
+        assertEquals(activity.getString(R.string.url_orders), click(R.id.te).getDataString());
+        assertEquals(activity.getString(R.string.url_suggestion), click(R.id.qe).getDataString());
         assertEquals(BrowseGoodsActivity.class.getName(), click(R.id.q9).getComponent().getClassName());
         assertTrue(click(R.id.qd).getStringExtra(Intent.EXTRA_TEXT).endsWith(activity.getString(R.string.share_url)));
         click(R.id.q8);

@@ -13,16 +13,8 @@ public class CategoryLevel2 {
     private int jump_type;
     private String jump_value;
 
-    public int getParentPosition() {
-        return parentPosition;
-    }
-
     public void setParentPosition(int parentPosition) {
         this.parentPosition = parentPosition;
-    }
-
-    public String getC_id() {
-        return c_id;
     }
 
     public void setC_id(String c_id) {
@@ -45,16 +37,8 @@ public class CategoryLevel2 {
         this.title = title;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
     public void setPic(String pic) {
         this.pic = pic;
-    }
-
-    public int getJump_type() {
-        return jump_type;
     }
 
     public void setJump_type(int jump_type) {

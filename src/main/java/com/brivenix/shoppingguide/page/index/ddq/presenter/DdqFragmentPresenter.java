@@ -1,7 +1,8 @@
 package com.brivenix.shoppingguide.page.index.ddq.presenter;
 
-import com.brivenix.shoppingguide.page.index.ddq.DdqFragmentHost;
-
+/**
+ * 咚咚抢 Presenter 接口：加载场次
+ */
 public interface DdqFragmentPresenter {
 
     void loadData();

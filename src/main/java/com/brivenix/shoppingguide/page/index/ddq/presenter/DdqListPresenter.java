@@ -1,7 +1,8 @@
 package com.brivenix.shoppingguide.page.index.ddq.presenter;
 
-import com.brivenix.shoppingguide.page.index.ddq.DdqListFragmentHost;
-
+/**
+ * 咚咚抢-场次商品列表 Presenter 接口
+ */
 public interface DdqListPresenter {
 
     void setVisiblePosition(int position);

@@ -8,6 +8,7 @@ import com.brivenix.shoppingguide.model.ResponseGoodsList;
 import com.brivenix.shoppingguide.net.ApiClient;
 import com.brivenix.shoppingguide.page.index.home.IndexListView;
 import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.brivenix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.dataoke.shoppingguide.app691296.R;
 
 import java.util.HashMap;
@@ -49,7 +50,12 @@ public class CategoryPresenter implements CategoryPresenterApi {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 布局过程中也会回调，浮层待布局结束后再显示
-                recyclerView.post(() -> showTop());
+                recyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showTop();
+                    }
+                });
                 // 滑到底部加载下一页
                 if (!loading && adapter.getItemCount() < total
                         && view.getLayoutManager().p() == adapter.getItemCount() - 1) {
@@ -57,8 +63,18 @@ public class CategoryPresenter implements CategoryPresenterApi {
                 }
             }
         });
-        view.getOrderView().setOnOrderChangeListener(order -> loadGoodsList(70002));
-        view.getReloadButton().setOnClickListener(v -> loadGoodsList(70002));
+        view.getOrderView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChange(int order) {
+                loadGoodsList(70002);
+            }
+        });
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGoodsList(70002);
+            }
+        });
     }
 
     @Override
@@ -78,17 +94,25 @@ public class CategoryPresenter implements CategoryPresenterApi {
         params.put("page", type == 70003 ? page + 1 : 1);
         params.put("size", 6);
         ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
-                .a(response -> {
-                    finish(false);
-                    page = response.getPage();
-                    total = response.getTotal();
-                    if (page == 1) {
-                        adapter.setData(response.getData());
-                    } else {
-                        adapter.addData(response.getData());
+                .a(new d.c.b_2<ResponseGoodsList>() {
+                    @Override
+                    public void call(ResponseGoodsList response) {
+                        finish(false);
+                        page = response.getPage();
+                        total = response.getTotal();
+                        if (page == 1) {
+                            adapter.setData(response.getData());
+                        } else {
+                            adapter.addData(response.getData());
+                        }
+                        showTop();
                     }
-                    showTop();
-                }, error -> finish(true));
+                }, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        finish(true);
+                    }
+                });
     }
 
     private void finish(boolean failed) {
@@ -112,6 +136,11 @@ public class CategoryPresenter implements CategoryPresenterApi {
         view.getEmptyView().setVisibility(empty ? View.VISIBLE : View.GONE);
         view.getTopLayout().setVisibility(empty || view.getLayoutManager().findFirstVisibleItemPosition() > 0
                 ? View.VISIBLE : View.GONE);
-        view.getTabLayout().setOnClickListener(v -> view.getRecyclerView().scrollToPosition(0));
+        view.getTabLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getRecyclerView().scrollToPosition(0);
+            }
+        });
     }
 }

@@ -1,7 +1,8 @@
 package com.brivenix.shoppingguide.page.index.home.presenter;
 
-import com.brivenix.shoppingguide.page.index.home.IndexListView;
-
+/**
+ * 首页-分类商品列表 Presenter 接口
+ */
 public interface CategoryPresenterApi {
 
     void refreshPage(int position);

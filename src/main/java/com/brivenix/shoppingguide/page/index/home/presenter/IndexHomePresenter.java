@@ -11,10 +11,11 @@ import android.widget.LinearLayout;
 
 import com.brivenix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brivenix.shoppingguide.net.ApiClient;
+import com.brivenix.shoppingguide.net.RequestParamsUtil;
+import com.brivenix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.brivenix.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.brivenix.shoppingguide.page.index.home.HomePickFragment;
 import com.brivenix.shoppingguide.page.index.home.IndexHomeView;
-import com.brivenix.shoppingguide.page.index.home.bean.ResponseHomeTabs;
 import com.brivenix.shoppingguide.page.index.home.bean.ResponseHotSearch;
 import com.brivenix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivenix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -24,6 +25,7 @@ import com.dataoke.shoppingguide.app691296.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 首页 Presenter
@@ -57,47 +59,56 @@ public class IndexHomePresenter {
      */
     public void initViewPager() {
         final LinearLayout linearErrorReload = view.getLinearErrorReload();
-        ApiClient.request(view.getActivity(), "home/tabs", new HashMap<>(), ResponseHomeTabs.class).a(response -> {
-            linearErrorReload.setVisibility(View.GONE);
-            if (adapter != null) {
-                adapter.clearPages();
-            }
-            // 精选页保留同一实例，其未完成的加载仍落在它的视图上
-            BaseFragment pick = tabFragments.isEmpty()
-                    ? HomePickFragment.newInstance(view.getActivity().getString(R.string.pick), "0", 0)
-                    : tabFragments.get(0);
-            tabFragments.clear();
-            titles.clear();
-            tabFragments.add(pick);
-            titles.add(pick.getArguments().getString("page_name"));
-            for (ResponseHomeTabs.DataBean tab : response.getData()) {
-                tabFragments.add(HomeCategoryFragment.newInstance(tab.getTitle(), tab.getCid(), tabFragments.size()));
-                titles.add(tab.getTitle());
-            }
-            adapter = new FragmentPagerAdapter(view.getFragmentManager().m()) {
-                @Override
-                public q getItem(int position) {
-                    return tabFragments.get(position);
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", RequestParamsUtil.encodeValue("0"));
+        ApiClient.request(view.getActivity(), "home/agg-class", params, ResponseCategoryPro.class).a(new d.c.b_2<ResponseCategoryPro>() {
+            @Override
+            public void call(ResponseCategoryPro response) {
+                linearErrorReload.setVisibility(View.GONE);
+                if (adapter != null) {
+                    adapter.clearPages();
                 }
-
-                @Override
-                public int getCount() {
-                    return tabFragments.size();
+                // 精选页保留同一实例，其未完成的加载仍落在它的视图上
+                BaseFragment pick = tabFragments.isEmpty()
+                        ? HomePickFragment.newInstance(view.getActivity().getString(R.string.pick), "0", 0)
+                        : tabFragments.get(0);
+                tabFragments.clear();
+                titles.clear();
+                tabFragments.add(pick);
+                titles.add(pick.getArguments().getString("page_name"));
+                for (ResponseCategoryPro.DataBean category : response.getData()) {
+                    tabFragments.add(HomeCategoryFragment.newInstance(category.getName(),
+                            Integer.parseInt(category.getCid()), tabFragments.size()));
+                    titles.add(category.getName());
                 }
-            };
-            view.getViewPager().setAdapter(adapter);
-            initTabLayout();
-        }, error -> {
-            linearErrorReload.setVisibility(View.VISIBLE);
-            linearErrorReload.findViewById(R.id.aj).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    initViewPager();
-                    if (!hotSearchLoaded) {
-                        initHomeMenu();
+                adapter = new FragmentPagerAdapter(view.getFragmentManager().m()) {
+                    @Override
+                    public q getItem(int position) {
+                        return tabFragments.get(position);
                     }
-                }
-            });
+
+                    @Override
+                    public int getCount() {
+                        return tabFragments.size();
+                    }
+                };
+                view.getViewPager().setAdapter(adapter);
+                initTabLayout();
+            }
+        }, new d.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable error) {
+                linearErrorReload.setVisibility(View.VISIBLE);
+                linearErrorReload.findViewById(R.id.aj).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        initViewPager();
+                        if (!hotSearchLoaded) {
+                            initHomeMenu();
+                        }
+                    }
+                });
+            }
         });
     }
 
@@ -114,17 +125,24 @@ public class IndexHomePresenter {
      * 热门搜索词：搜索框显示默认搜索词
      */
     public void initHomeMenu() {
-        ApiClient.request(view.getActivity(), "home/hot-search", new HashMap<>(), ResponseHotSearch.class).a(response -> {
-            hotSearchList = response.getData();
-            hotSearchLoaded = true;
-            for (Goods_Search_Hot_New word : hotSearchList) {
-                if (word.getAssign() == 1) {
-                    hotSearch = word;
-                }
-            }
-            view.getTvTitleSearchDesc().setText(hotSearch.getName());
-        }, error -> {
-        });
+        ApiClient.request(view.getActivity(), "home/hot-search", new HashMap<String, Object>(), ResponseHotSearch.class)
+                .a(new d.c.b_2<ResponseHotSearch>() {
+                    @Override
+                    public void call(ResponseHotSearch response) {
+                        hotSearchList = response.getData();
+                        hotSearchLoaded = true;
+                        for (Goods_Search_Hot_New word : hotSearchList) {
+                            if (word.getAssign() == 1) {
+                                hotSearch = word;
+                            }
+                        }
+                        view.getTvTitleSearchDesc().setText(hotSearch.getName());
+                    }
+                }, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                    }
+                });
     }
 
     public void initDeployGrid() {

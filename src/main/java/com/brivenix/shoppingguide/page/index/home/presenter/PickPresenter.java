@@ -68,21 +68,36 @@ public class PickPresenter {
     }
 
     public void initData() {
-        request("home/modules", ResponseHomeModules.class, modulesResponse ->
-                request("home/pick-goods", ResponsePickGoods.class, goodsResponse -> {
-                    modules = modulesResponse.getData();
-                    saving = goodsResponse.getData().getSaving();
-                    adapter.setData(goodsResponse.getData().getList());
-                    show();
-                }));
+        request("home/modules", ResponseHomeModules.class, new d.c.b_2<ResponseHomeModules>() {
+            @Override
+            public void call(final ResponseHomeModules modulesResponse) {
+                request("home/pick-goods", ResponsePickGoods.class, new d.c.b_2<ResponsePickGoods>() {
+                    @Override
+                    public void call(ResponsePickGoods goodsResponse) {
+                        modules = modulesResponse.getData();
+                        saving = goodsResponse.getData().getSaving();
+                        adapter.setData(goodsResponse.getData().getList());
+                        show();
+                    }
+                });
+            }
+        });
     }
 
     private <T> void request(String route, Class<T> type, d.c.b_2<T> onNext) {
-        ApiClient.request(view.getHostActivity(), route, new HashMap<>(), type)
-                .a(onNext, error -> {
-                    view.getRefreshLayout().setRefreshing(false);
-                    view.getErrorLayout().setVisibility(View.VISIBLE);
-                    view.getReloadButton().setOnClickListener(v -> initData());
+        ApiClient.request(view.getHostActivity(), route, new HashMap<String, Object>(), type)
+                .a(onNext, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        view.getRefreshLayout().setRefreshing(false);
+                        view.getErrorLayout().setVisibility(View.VISIBLE);
+                        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                initData();
+                            }
+                        });
+                    }
                 });
     }
 
@@ -103,7 +118,12 @@ public class PickPresenter {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     IndexHomeFragment.topVisible = view.getLayoutManager().findFirstVisibleItemPosition() > 0;
                     // 布局过程中也会回调，浮层待布局结束后再显示
-                    recyclerView.post(() -> showTop());
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showTop();
+                        }
+                    });
                 }
             });
         }
@@ -123,7 +143,12 @@ public class PickPresenter {
         view.getBannerLayout().setVisibility(View.VISIBLE);
         view.getEmptyView().setVisibility(empty ? View.VISIBLE : View.GONE);
         view.getTopLayout().setVisibility(empty || view.isTopVisible() ? View.VISIBLE : View.GONE);
-        view.getTabLayout().setOnClickListener(v -> view.getRecyclerView().scrollToPosition(0));
+        view.getTabLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getRecyclerView().scrollToPosition(0);
+            }
+        });
     }
 
     /**

@@ -4,19 +4,14 @@ import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.q;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brivenix.shoppingguide.net.ApiClient;
 import com.brivenix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.brivenix.shoppingguide.page.index.category.bean.ResponseCategoryPro.DataBean;
 import com.brivenix.shoppingguide.page.index.nine.IndexNineView;
 import com.brivenix.shoppingguide.page.index.nine.NineGoodsFragment;
-import com.dataoke.shoppingguide.app691296.R;
+import com.brivenix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,14 +40,22 @@ public class IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        ApiClient.request(view.getHostActivity(), "nine/class", new HashMap<>(), ResponseCategoryPro.class)
-                .a(response -> {
-                    if (response.getStatus() == 0) {
-                        showCategories(response.getData());
-                    } else {
+        ApiClient.request(view.getHostActivity(), "nine/class", new HashMap<String, Object>(), ResponseCategoryPro.class)
+                .a(new d.c.b_2<ResponseCategoryPro>() {
+                    @Override
+                    public void call(ResponseCategoryPro response) {
+                        if (response.getStatus() == 0) {
+                            showCategories(response.getData());
+                        } else {
+                            showError();
+                        }
+                    }
+                }, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
                         showError();
                     }
-                }, throwable -> showError());
+                });
     }
 
     /**
@@ -72,7 +75,7 @@ public class IndexNinePresenter {
         loadByType(70001);
     }
 
-    private void showCategories(List<DataBean> list) {
+    private void showCategories(final List<DataBean> list) {
         categories = list;
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
@@ -93,23 +96,12 @@ public class IndexNinePresenter {
         if (old != null) {
             old.clearPages();
         }
-        RecyclerView navigation = view.getNavigationRecycler();
-        if (navigation.getAdapter() == null) {
-            navigation.setLayoutManager(new GridLayoutManager(view.getHostActivity(), 4));
-            navigation.setAdapter(new NavigationAdapter());
-            pager.setOnPageChangeListener(new com.android.internal.widget.ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    navigation.getAdapter().notifyDataSetChanged();
-                }
-            });
-        }
-        navigation.getAdapter().notifyDataSetChanged();
         pager.setCurrentItem(current, false);
         List<String> titles = new ArrayList<>();
         for (DataBean category : list) {
             titles.add(category.getName());
         }
+        ((RecyclerIndicatorView) view.getNavigationRecycler()).setViewPager(pager, titles);
         view.getTabLayout().setViewPager(pager, titles);
         if (jumpUrl != null) {
             loadByUrl(jumpUrl);
@@ -120,35 +112,11 @@ public class IndexNinePresenter {
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-        view.getErrorReloadButton().setOnClickListener(v -> loadByType(70002));
-    }
-
-    /**
-     * 分类导航：点击切换商品页，当前页的分类高亮
-     */
-    private class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView text = new TextView(parent.getContext());
-            text.setGravity(Gravity.CENTER);
-            text.setPadding(0, 24, 0, 24);
-            return new RecyclerView.ViewHolder(text) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            TextView text = (TextView) holder.itemView;
-            text.setText(categories.get(position).getName());
-            boolean selected = position == view.getContentViewPager().getCurrentItem();
-            text.setTextColor(text.getResources().getColor(selected ? R.color.bm : R.color.aj));
-            text.setOnClickListener(v -> view.getContentViewPager().setCurrentItem(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return categories.size();
-        }
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadByType(70002);
+            }
+        });
     }
 }

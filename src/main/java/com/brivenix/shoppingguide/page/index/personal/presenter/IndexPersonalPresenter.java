@@ -1,7 +1,8 @@
 package com.brivenix.shoppingguide.page.index.personal.presenter;
 
-import com.brivenix.shoppingguide.page.index.personal.IndexPersonalView;
-
+/**
+ * 我的 Presenter 接口
+ */
 public interface IndexPersonalPresenter {
 
     void init();

@@ -39,8 +39,12 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         String versionName = installedVersion().versionName;
         view.getVersionNameOldView().setText(versionName);
         view.getVersionNameProView().setText(versionName);
-        view.getLoginRegisterView().setOnClickListener(v -> view.getHostActivity()
-                .startActivity(new Intent(view.getHostActivity(), UserLoginActivity.class)));
+        view.getLoginRegisterView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getHostActivity().startActivity(new Intent(view.getHostActivity(), UserLoginActivity.class));
+            }
+        });
     }
 
     // 已登录：显示用户名和已省金额（从接口取）；未登录：显示登录/注册
@@ -51,10 +55,14 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         view.getUserNameView().setVisibility(login ? View.VISIBLE : View.GONE);
         view.getSaveMoneyBaseLayout().setVisibility(login ? View.VISIBLE : View.GONE);
         if (login) {
-            ApiClient.request(view.getHostActivity(), "user/info", new HashMap<>(), ResponseUserInfo.class).a(info -> {
-                view.getUserNameView().setText(info.getName());
-                view.getSaveMoneyValueView().setText(String.format(Locale.US, "¥%.2f", info.getSaving()));
-            }, this::logError);
+            ApiClient.request(view.getHostActivity(), "user/info", new HashMap<String, Object>(), ResponseUserInfo.class)
+                    .a(new d.c.b_2<ResponseUserInfo>() {
+                        @Override
+                        public void call(ResponseUserInfo info) {
+                            view.getUserNameView().setText(info.getName());
+                            view.getSaveMoneyValueView().setText(String.format(Locale.US, "¥%.2f", info.getSaving()));
+                        }
+                    }, logError);
         }
     }
 
@@ -113,22 +121,27 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     }
 
     // 有新版本：显示其提醒与通知，打开下载地址；否则提醒已是最新版本
-    private void checkUpdate(TextView remind, TextView name, TextView notification, LinearLayout status) {
-        ApiClient.request(view.getHostActivity(), "app/version", new HashMap<>(), ResponseAppVersion.class).a(version -> {
-            if (version.getVersion_code() <= installedVersion().versionCode) {
-                remind.setText(R.string.update_latest);
-                return;
-            }
-            remind.setText(version.getRemind());
-            name.setText(version.getVersion_name());
-            notification.setText(version.getNotification());
-            notification.setVisibility(View.VISIBLE);
-            if (status != null) {
-                view.getDownloadStatusView().setText(R.string.update_downloading);
-                status.setVisibility(View.VISIBLE);
-            }
-            openUrl(version.getDownload_url());
-        }, this::logError);
+    private void checkUpdate(final TextView remind, final TextView name, final TextView notification,
+                             final LinearLayout status) {
+        ApiClient.request(view.getHostActivity(), "app/version", new HashMap<String, Object>(), ResponseAppVersion.class)
+                .a(new d.c.b_2<ResponseAppVersion>() {
+                    @Override
+                    public void call(ResponseAppVersion version) {
+                        if (version.getVersion_code() <= installedVersion().versionCode) {
+                            remind.setText(R.string.update_latest);
+                            return;
+                        }
+                        remind.setText(version.getRemind());
+                        name.setText(version.getVersion_name());
+                        notification.setText(version.getNotification());
+                        notification.setVisibility(View.VISIBLE);
+                        if (status != null) {
+                            view.getDownloadStatusView().setText(R.string.update_downloading);
+                            status.setVisibility(View.VISIBLE);
+                        }
+                        openUrl(version.getDownload_url());
+                    }
+                }, logError);
     }
 
     private void openUrl(String url) {
@@ -144,7 +157,10 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         }
     }
 
-    private void logError(Throwable error) {
-        LogUtil.error("IndexPersonalPresenter-error-->" + error);
-    }
+    private final d.c.b_2<Throwable> logError = new d.c.b_2<Throwable>() {
+        @Override
+        public void call(Throwable error) {
+            LogUtil.error("IndexPersonalPresenter-error-->" + error);
+        }
+    };
 }

@@ -1,8 +1,7 @@
 package com.brivenix.shoppingguide.page.index.category1.widget.vertical;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
-
-import com.android.internal.widget.ViewPager;
 
 /**
  * 竖向翻页效果：抵消横向位移，按页面位置竖向摆放
