@@ -22,6 +22,8 @@ public class RecyclerIndicatorView extends RecyclerView {
 
     private int selected;
 
+    private ViewPager pager;
+
     public RecyclerIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -59,12 +61,15 @@ public class RecyclerIndicatorView extends RecyclerView {
                 return titles.size();
             }
         });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        if (this.pager != pager) {
+            this.pager = pager;
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    select(position);
+                }
+            });
+        }
         select(pager.getCurrentItem());
     }
 
