@@ -33,11 +33,12 @@ public final class TestApi {
 
     /** Drags a finger on the view from one y to another in four moves, then lifts it with the given action. */
     public static void drag(View view, int from, int to, int end) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, from, 0));
+        long down = System.nanoTime();//每个手势各有其按下时间
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, from, 0));
         for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 4, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 4, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, end, 50, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, end, 50, to, 0));
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -63,6 +63,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     int lastTouchX = 0;
     int lastTouchY = 0;
+    // 上一个手势的按下时间：新手势从它传到这里的第一个事件起算
+    long lastDownTime = -1;
 
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
     private LinearLayoutManager layoutManager;
@@ -252,6 +254,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
+                // 按下多已交给列表，这里常从移动开始收到新手势
+                if (event.getDownTime() != lastDownTime) {
+                    lastDownTime = event.getDownTime();
+                    lastTouchX = x;
+                    lastTouchY = y;
+                }
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:

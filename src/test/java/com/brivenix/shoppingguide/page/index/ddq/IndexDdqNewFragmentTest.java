@@ -112,4 +112,18 @@ public class IndexDdqNewFragmentTest {
         assertTrue(swipe.isRefreshing());
         TestApi.waitUntil(() -> !swipe.isRefreshing());
     }
+
+    @Test
+    public void pullThatTurnsBackUpLeavesTheBarCollapsed() throws Exception {
+        open();
+        TestApi.waitUntil(() -> goods("10:00") == 3);
+        IndexDdqNewFragment.appBarLayout.a(false, false);
+        SwipeToLoadLayout swipe = page("10:00").getSwipeLayout();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(7, 7, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(7, 17, MotionEvent.ACTION_MOVE, 50, 110, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(7, 27, MotionEvent.ACTION_MOVE, 50, 60, 0));//往回上推
+        swipe.dispatchTouchEvent(MotionEvent.obtain(7, 37, MotionEvent.ACTION_UP, 50, 60, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(IndexDdqNewFragment.appBarOffset < 0);
+    }
 }
