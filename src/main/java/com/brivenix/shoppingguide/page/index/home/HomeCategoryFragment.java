@@ -98,7 +98,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
         super.onVisible();
 
-        if (categoryId==null) {
+        if (TextUtils.isEmpty(categoryId)) {
 
             categoryName = getArguments().getString("page_name");
 
@@ -141,8 +141,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             //不可见或视图未准备好时不加载
             return;
         } else {
-            presenter.refreshPage(1);
-
             if (recyclerGoodsList.getAdapter() == null) //判断如果是空适配器，则首次加载数据
             {
                 presenter.initPage();

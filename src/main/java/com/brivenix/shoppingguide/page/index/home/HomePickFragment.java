@@ -35,7 +35,7 @@ import com.brivenix.shoppingguide.util.recycler.HomeSpaceItemDecoration;
  */
 public class HomePickFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, IndexRecyclerView {
 
-    private static PickPresenter presenter;
+    private PickPresenter presenter;
 
     @Bind(R.id.ys)
     RecyclerView recyclerNewsArrival;
@@ -152,8 +152,6 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             //不可见或视图未准备好时不加载
             return;
         } else {
-
-            presenter.refreshPage(1);
 
             isOtherBuyTimerStart = true;
 
