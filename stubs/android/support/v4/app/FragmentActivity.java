@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Stand-in for the support library's FragmentActivity: an Activity whose fragment
- * manager ({@link #m_()}) resumes and pauses the fragments with it.
+ * manager ({@link #m_()}) resumes and pauses the fragments with it, and destroys their views with it.
  */
 public class FragmentActivity extends Activity {
 
@@ -31,5 +31,11 @@ public class FragmentActivity extends Activity {
         super.onPause();
         resumedHost = false;
         fragmentManager.dispatchPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fragmentManager.dispatchDestroy();
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
  * Stand-in for the support library's FragmentManager, under the shrunk name the app calls (t).
  * It adds a fragment's view to a container, carries its lifecycle calls (attach, create,
  * create view, resume, pause, destroy view) and tells it when it is shown or hidden.
+ * When its activity is destroyed, each fragment's children and then its view are destroyed.
  */
 public class t {
 
@@ -99,6 +100,13 @@ public class t {
                 fragment.resumed = false;
                 fragment.s();
             }
+        }
+    }
+
+    void dispatchDestroy() {
+        for (q fragment : new ArrayList<>(fragments)) {
+            fragment.m().dispatchDestroy();
+            remove(fragment);
         }
     }
 }

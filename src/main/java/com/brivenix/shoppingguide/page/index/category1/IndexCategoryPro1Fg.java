@@ -49,12 +49,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 	Goods_Search_Hot_New hotSearch;
 
-	static FragmentActivity activity;
+	FragmentActivity activity;
 
-	static XVerticalViewPager viewPager;
+	XVerticalViewPager viewPager;
 
-	static VerticalTabLayout tabLayout;
-	static CategoryLevel2PagerAdapter adapter;
+	VerticalTabLayout tabLayout;
+	CategoryLevel2PagerAdapter adapter;
 
 	SwipeToLoadLayout swipeToLoadLayout;// 下拉刷新
 
@@ -279,7 +279,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 	/**
 	 * 设置侧边 Tab标签
 	 */
-	public static void setTabs(List<CategoryLevel1> listItems) {
+	public void setTabs(List<CategoryLevel1> listItems) {
 		/*tab Height*/
 		tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
 		CategoryTabAdapter tabAdapter = new CategoryTabAdapter(
@@ -290,7 +290,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 	/**
 	 * 列表显示设置
 	 */
-	public static void setLevel2Items(List<CategoryLevel2Base> listLevel2Base) {
+	public void setLevel2Items(List<CategoryLevel2Base> listLevel2Base) {
 		if (adapter != null) {
 			adapter.setData(listLevel2Base);
 		}

@@ -57,8 +57,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     private static RelativeLayout relativeTabLayout;
     private static LinearLayout linearTabContainer;
     private static LinearLayout tabLinearLayout;
-    private static TextView tvTabFirst;
-    private static TextView tvTabSecond;
+    private TextView tvTabFirst;
+    private TextView tvTabSecond;
 
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -185,6 +185,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     public void f() {
         super.f();
         ButterKnife.unbind(this);
+        // 子页通过静态成员取用的视图随视图销毁释放
+        relativeTabLayout = null;
+        tabLinearLayout = null;
+        linearTabContainer = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -35,16 +35,16 @@ import com.brivenix.shoppingguide.util.track.PageTracker;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
 
-    public static SwipeToLoadLayout swipeToLoadLayout;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
-    private static RelativeLayout relativeTopBar;
-    private static LinearLayout linearTopLeft;
-    private static LinearLayout linearTopRight;
-    private static TextView textTopLeft;
-    private static TextView textTopRight;
-    public static int verticalOffset = 0;
-    private static IndexNinePresenter presenter;
+    public SwipeToLoadLayout swipeToLoadLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
+    private RelativeLayout relativeTopBar;
+    private LinearLayout linearTopLeft;
+    private LinearLayout linearTopRight;
+    private TextView textTopLeft;
+    private TextView textTopRight;
+    public int verticalOffset = 0;
+    private IndexNinePresenter presenter;
     @Bind(R.id.vr)
     RecyclerView recyclerNineNewNavigation;
     @Bind(R.id.yv)
@@ -68,15 +68,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private String pendingUrl = "";
     private boolean hasPendingUrl = false;
 
-    public static LinearLayout getLinearTopLeft() {
+    public LinearLayout getLinearTopLeft() {
         return linearTopLeft;
     }
 
-    public static RelativeLayout getRelativeTopBar() {
+    public RelativeLayout getRelativeTopBar() {
         return relativeTopBar;
     }
 
-    public static LinearLayout getLinearTopRight() {
+    public LinearLayout getLinearTopRight() {
         return linearTopRight;
     }
 
@@ -192,7 +192,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                IndexNineNewFragment.verticalOffset = verticalOffset;
+                IndexNineNewFragment.this.verticalOffset = verticalOffset;
                 if (verticalOffset >= 0) {
                     swipeToLoadLayout.setRefreshEnabled(true);
                 } else {

@@ -13,7 +13,11 @@ import android.view.ViewGroup;
 
 import com.brivenix.shoppingguide.TestApi;
 import com.brivenix.shoppingguide.aapush.bean.IntentDataBean;
+import com.brivenix.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.brivenix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.brivenix.shoppingguide.page.index.home.HomePickFragment;
 import com.brivenix.shoppingguide.page.index.home.IndexHomeFragment;
+import com.brivenix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dataoke.shoppingguide.app691296.R;
 
 import org.junit.Before;
@@ -21,16 +25,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
+
+    private ActivityController<IndexActivity> controller;
 
     private IndexActivity activity;
 
     @Before
     public void setUp() throws Exception {
         TestApi.start();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
     }
 
     private int visiblePages() {
@@ -82,5 +93,23 @@ public class IndexActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://example.org/deal", opened.getDataString());
+    }
+
+    @Test
+    public void closedActivityLeavesNoViewInTheTabsStaticFields() throws Exception {
+        for (int id : new int[] {R.id.index_tab_ddq, R.id.index_tab_category, R.id.index_tab_nine}) {
+            activity.findViewById(id).performClick();
+        }
+        TestApi.waitUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null);
+        controller.pause().stop().destroy();
+        for (Class<?> tab : new Class<?>[] {HomePickFragment.class, IndexDdqNewFragment.class,
+                IndexCategoryPro1Fg.class, IndexNineNewFragment.class}) {
+            for (Field field : tab.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    assertNull(tab.getSimpleName() + "." + field.getName(), field.get(null));
+                }
+            }
+        }
     }
 }

@@ -61,13 +61,14 @@ public class IndexNineNewFragmentTest {
         TestApi.start();
         open();
         TestApi.waitUntil(() -> count("Kitchen sponges") > 0);
-        SwipeToLoadLayout swipe = IndexNineNewFragment.swipeToLoadLayout;
+        IndexNineNewFragment tab = (IndexNineNewFragment) controller.get().m_().getFragments().get(1);
+        SwipeToLoadLayout swipe = tab.getSwipeLayout();
         View goods = ((ViewGroup) nine.findViewById(R.id.a8j)).getChildAt(0);
         TestApi.drag(goods, 300, 100, MotionEvent.ACTION_CANCEL);
-        assertTrue(IndexNineNewFragment.verticalOffset < 0);
+        assertTrue(tab.verticalOffset < 0);
         assertFalse(swipe.isRefreshEnabled());
         TestApi.drag(swipe, 100, 400, MotionEvent.ACTION_UP);//收起时下拉：先展开 AppBar
-        assertEquals(0, IndexNineNewFragment.verticalOffset);
+        assertEquals(0, tab.verticalOffset);
         assertFalse(swipe.isRefreshing());
 
         TestApi.unreachable();
