@@ -90,7 +90,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("nine");
             case TAB_COLLECT:
-                return IndexCollectFragment.newInstance("collect");
+                return IndexCollectFragment.newInstance(getString(R.string.favorites));
             default:
                 return IndexPersonalFragment.newInstance("personal");
         }

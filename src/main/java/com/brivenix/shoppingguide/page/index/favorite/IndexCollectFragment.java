@@ -335,7 +335,7 @@ public class IndexCollectFragment extends BaseChildFragment
         mSwipeToLoadLayout.setOnRefreshListener(this);
         btn_to_login.setOnClickListener(this);
 
-        title = "";
+        title = getArguments().getString("tag");
 
         tvGoodsListTitle.setText(title);
         presenter.init();
