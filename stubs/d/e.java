@@ -4,7 +4,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Stand-in for the reactive library's Observable (shrunk names): one value made by a
- * Callable on the subscribe-on scheduler, delivered on the observe-on scheduler.
+ * Callable on the subscribe-on scheduler, delivered on the observe-on scheduler unless
+ * the returned subscription was unsubscribed by then.
  */
 public class e<T> {
 
@@ -29,7 +30,8 @@ public class e<T> {
     }
 
     /** subscribe(onNext, onError) */
-    public void a(final d.c.b_2<? super T> onNext, final d.c.b_2<Throwable> onError) {
+    public k a(final d.c.b_2<? super T> onNext, final d.c.b_2<Throwable> onError) {
+        final k subscription = new k();
         subscribeOn.schedule(new Runnable() {
             @Override
             public void run() {
@@ -38,18 +40,23 @@ public class e<T> {
                     observeOn.schedule(new Runnable() {
                         @Override
                         public void run() {
-                            onNext.call(value);
+                            if (!subscription.isUnsubscribed()) {
+                                onNext.call(value);
+                            }
                         }
                     });
                 } catch (final Throwable error) {
                     observeOn.schedule(new Runnable() {
                         @Override
                         public void run() {
-                            onError.call(error);
+                            if (!subscription.isUnsubscribed()) {
+                                onError.call(error);
+                            }
                         }
                     });
                 }
             }
         });
+        return subscription;
     }
 }

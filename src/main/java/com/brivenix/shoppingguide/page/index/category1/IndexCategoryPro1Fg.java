@@ -58,6 +58,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 	SwipeToLoadLayout swipeToLoadLayout;// 下拉刷新
 
+	d.k subscription;// 分类请求，视图销毁时取消
+
 	@Bind(R.id.t_) LinearLayout linearSearchKeywordBac;
 
 	@Bind(R.id.a5h) TextView tvSearch;// 搜索关键词
@@ -138,7 +140,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		params_request.put("type",
 				RequestParamsUtil.encodeValue("0"));
 
-		ApiClient.create("http://mapi.shopping.example/")
+		subscription = ApiClient.create("http://mapi.shopping.example/")
 				.requestCategoryPro(RequestParamsUtil.buildParams(params_request, j()))
 				.b(d.g.d_2.c())
 				.a(d.a.b.a_2.a())
@@ -369,6 +371,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 	@Override public void f() {
 		super.f();
+		if (subscription != null) {
+			subscription.unsubscribe();
+		}
 		ButterKnife.unbind(IndexCategoryPro1Fg.this);
 	}
 
