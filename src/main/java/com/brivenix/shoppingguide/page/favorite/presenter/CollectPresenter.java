@@ -8,4 +8,9 @@ public interface CollectPresenter {
     void init();
 
     void loadData(int type);
+
+    /**
+     * 页面视图销毁：取消进行中的请求
+     */
+    void cancel();
 }

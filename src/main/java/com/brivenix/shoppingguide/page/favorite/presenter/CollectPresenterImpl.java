@@ -26,6 +26,9 @@ public class CollectPresenterImpl implements CollectPresenter {
     private final CollectView view;
     private final CollectGoodsAdapter adapter = new CollectGoodsAdapter();
 
+    // 本页视图发出的请求
+    private final List<d.k> subscriptions = new ArrayList<>();
+
     public CollectPresenterImpl(CollectView view) {
         this.view = view;
     }
@@ -56,12 +59,12 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getCollectDeleteLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                request("collect/delete", String.join(",", adapter.checked)).a(new d.c.b_2<ResponseGoodsList>() {
+                subscriptions.add(request("collect/delete", String.join(",", adapter.checked)).a(new d.c.b_2<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
                         loadData(70001);
                     }
-                }, showError);
+                }, showError));
             }
         });
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
@@ -86,7 +89,7 @@ public class CollectPresenterImpl implements CollectPresenter {
             view.getLoadingMessageText().setText(R.string.collect_loading);
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        request("collect/list", null).a(new d.c.b_2<ResponseGoodsList>() {
+        subscriptions.add(request("collect/list", null).a(new d.c.b_2<ResponseGoodsList>() {
             @Override
             public void call(ResponseGoodsList response) {
                 List<NormGoodsBean> list = response.getData();
@@ -100,7 +103,15 @@ public class CollectPresenterImpl implements CollectPresenter {
                 view.getCollectAllNumText().setText(String.valueOf(list.size()));
                 view.getInvalidNumText().setText(String.valueOf(invalidGoods().size()));
             }
-        }, showError);
+        }, showError));
+    }
+
+    @Override
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     private d.e<ResponseGoodsList> request(String route, String ids) {

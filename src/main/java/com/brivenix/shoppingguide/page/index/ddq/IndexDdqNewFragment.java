@@ -184,6 +184,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     @Override
     public void f() {
         super.f();
+        presenter.cancel();
         ButterKnife.unbind(this);
         // 子页通过静态成员取用的视图随视图销毁释放
         relativeTabLayout = null;

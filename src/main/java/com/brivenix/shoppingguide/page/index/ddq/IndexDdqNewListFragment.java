@@ -312,6 +312,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     @Override
     public void f() {
         super.f();
+        presenter.cancel();
         ButterKnife.unbind(this);
     }
 

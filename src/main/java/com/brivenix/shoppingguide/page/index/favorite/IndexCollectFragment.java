@@ -359,6 +359,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     public void f() {
         super.f();
+        presenter.cancel();
         ButterKnife.unbind(this);
     }
 

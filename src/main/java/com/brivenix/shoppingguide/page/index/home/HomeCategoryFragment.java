@@ -317,6 +317,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     public void onDestroyView() {
         super.onDestroyView();
 
+        presenter.cancel();
+
         ButterKnife.unbind(this);
     }
 

@@ -363,6 +363,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     public void onDestroyView() {
         super.onDestroyView();
 
+        presenter.cancel();
+
         ButterKnife.unbind(this);
     }
 

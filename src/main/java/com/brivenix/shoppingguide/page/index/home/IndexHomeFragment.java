@@ -520,6 +520,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     public void f() {
         super.f();
+        presenter.cancel();
         ButterKnife.unbind(this);
         StatUtil.record("-1");
         isDataLoaded = false;

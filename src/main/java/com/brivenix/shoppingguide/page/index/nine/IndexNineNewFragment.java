@@ -237,6 +237,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyViewHook() {
         super.onDestroyViewHook();
+        presenter.cancel();
         ButterKnife.unbind(this);
     }
 

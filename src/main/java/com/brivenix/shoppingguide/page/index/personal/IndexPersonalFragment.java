@@ -383,6 +383,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     @Override
     public void f() {
         super.f();
+        presenter.cancel();
         // 解绑
         ButterKnife.unbind(this);
     }

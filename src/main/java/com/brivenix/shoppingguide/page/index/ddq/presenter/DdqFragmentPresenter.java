@@ -6,4 +6,9 @@ package com.brivenix.shoppingguide.page.index.ddq.presenter;
 public interface DdqFragmentPresenter {
 
     void loadData();
+
+    /**
+     * 页面视图销毁：取消进行中的请求
+     */
+    void cancel();
 }

@@ -20,6 +20,9 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
 
     private final DdqFragmentHost view;
 
+    // 本页视图发出的请求
+    private final List<d.k> subscriptions = new ArrayList<>();
+
     public DdqFragmentPresenterImpl(DdqFragmentHost view) {
         this.view = view;
     }
@@ -29,7 +32,7 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
 
-        ApiClient.request(view.getHostActivity(), "ddq/rounds", new HashMap<>(), ResponseRounds.class)
+        subscriptions.add(ApiClient.request(view.getHostActivity(), "ddq/rounds", new HashMap<>(), ResponseRounds.class)
                 .a(new d.c.b_2<ResponseRounds>() {
                     @Override
                     public void call(ResponseRounds response) {
@@ -45,7 +48,15 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
                     public void call(Throwable e) {
                         showError();
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     private void initViewPager(final List<RushBuyRoundBean> rounds) {

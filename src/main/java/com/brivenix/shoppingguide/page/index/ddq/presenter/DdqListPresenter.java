@@ -10,4 +10,9 @@ public interface DdqListPresenter {
     void initData();
 
     void loadData(int type);
+
+    /**
+     * 页面视图销毁：取消进行中的请求
+     */
+    void cancel();
 }

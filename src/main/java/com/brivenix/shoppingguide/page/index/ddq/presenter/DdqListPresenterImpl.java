@@ -8,7 +8,9 @@ import com.brivenix.shoppingguide.net.RequestParamsUtil;
 import com.brivenix.shoppingguide.page.index.ddq.DdqListFragmentHost;
 import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +20,9 @@ public class DdqListPresenterImpl implements DdqListPresenter {
 
     private final DdqListFragmentHost view;
     private GoodsListAdapter adapter;
+
+    // 本页视图发出的请求
+    private final List<d.k> subscriptions = new ArrayList<>();
 
     public DdqListPresenterImpl(DdqListFragmentHost view) {
         this.view = view;
@@ -49,7 +54,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
 
         Map<String, Object> params = new HashMap<>();
         params.put("round", RequestParamsUtil.encodeValue(view.getRoundBean().getRound()));
-        ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
+        subscriptions.add(ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
                 .a(new d.c.b_2<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
@@ -64,7 +69,15 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                     public void call(Throwable e) {
                         loaded(false);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     /*结束加载与刷新，失败时显示错误布局*/

@@ -11,7 +11,9 @@ import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.brivenix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.dataoke.shoppingguide.app691296.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,6 +32,9 @@ public class CategoryPresenter implements CategoryPresenterApi {
     private int total;
 
     private boolean loading;
+
+    // 本页视图发出的请求
+    private final List<d.k> subscriptions = new ArrayList<>();
 
     public CategoryPresenter(IndexListView view) {
         this.view = view;
@@ -93,7 +98,7 @@ public class CategoryPresenter implements CategoryPresenterApi {
         params.put("sort", view.getOrderView().getOrder());
         params.put("page", type == 70003 ? page + 1 : 1);
         params.put("size", 6);
-        ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
+        subscriptions.add(ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
                 .a(new d.c.b_2<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
@@ -112,7 +117,15 @@ public class CategoryPresenter implements CategoryPresenterApi {
                     public void call(Throwable error) {
                         finish(true);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     private void finish(boolean failed) {

@@ -12,4 +12,9 @@ public interface CategoryPresenterApi {
     void initData();
 
     void loadGoodsList(int type);
+
+    /**
+     * 页面视图销毁：取消进行中的请求
+     */
+    void cancel();
 }

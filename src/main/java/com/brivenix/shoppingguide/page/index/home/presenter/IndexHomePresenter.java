@@ -50,6 +50,9 @@ public class IndexHomePresenter {
     // 热门搜索词是否已加载（未加载时重新加载一起再取）
     private boolean hotSearchLoaded;
 
+    // 本页视图发出的热门搜索词请求
+    private final List<d.k> subscriptions = new ArrayList<>();
+
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
     }
@@ -125,7 +128,7 @@ public class IndexHomePresenter {
      * 热门搜索词：搜索框显示默认搜索词
      */
     public void initHomeMenu() {
-        ApiClient.request(view.getActivity(), "home/hot-search", new HashMap<String, Object>(), ResponseHotSearch.class)
+        subscriptions.add(ApiClient.request(view.getActivity(), "home/hot-search", new HashMap<String, Object>(), ResponseHotSearch.class)
                 .a(new d.c.b_2<ResponseHotSearch>() {
                     @Override
                     public void call(ResponseHotSearch response) {
@@ -142,7 +145,17 @@ public class IndexHomePresenter {
                     @Override
                     public void call(Throwable error) {
                     }
-                });
+                }));
+    }
+
+    /**
+     * 首页视图销毁：取消进行中的热门搜索词请求，结果不再落到已解绑的搜索框上
+     */
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     public void initDeployGrid() {

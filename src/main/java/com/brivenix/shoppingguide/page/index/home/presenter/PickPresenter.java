@@ -36,6 +36,9 @@ public class PickPresenter {
 
     private long saving;
 
+    // 本页视图发出的请求
+    private final List<d.k> subscriptions = new ArrayList<>();
+
     private final GoodsListAdapter adapter = new GoodsListAdapter() {
         @Override
         public int getItemCount() {
@@ -85,7 +88,7 @@ public class PickPresenter {
     }
 
     private <T> void request(String route, Class<T> type, d.c.b_2<T> onNext) {
-        ApiClient.request(view.getHostActivity(), route, new HashMap<String, Object>(), type)
+        subscriptions.add(ApiClient.request(view.getHostActivity(), route, new HashMap<String, Object>(), type)
                 .a(onNext, new d.c.b_2<Throwable>() {
                     @Override
                     public void call(Throwable error) {
@@ -98,7 +101,17 @@ public class PickPresenter {
                             }
                         });
                     }
-                });
+                }));
+    }
+
+    /**
+     * 页面视图销毁：取消进行中的请求，结果不再落到已解绑的视图上
+     */
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     private void show() {

@@ -28,6 +28,9 @@ public class IndexNinePresenter {
 
     private String jumpUrl;//分类加载前收到的推送链接
 
+    // 本页视图发出的请求
+    private final List<d.k> subscriptions = new ArrayList<>();
+
     public IndexNinePresenter(IndexNineView view) {
         this.view = view;
     }
@@ -40,7 +43,7 @@ public class IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        ApiClient.request(view.getHostActivity(), "nine/class", new HashMap<String, Object>(), ResponseCategoryPro.class)
+        subscriptions.add(ApiClient.request(view.getHostActivity(), "nine/class", new HashMap<String, Object>(), ResponseCategoryPro.class)
                 .a(new d.c.b_2<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro response) {
@@ -55,7 +58,7 @@ public class IndexNinePresenter {
                     public void call(Throwable throwable) {
                         showError();
                     }
-                });
+                }));
     }
 
     /**
@@ -73,6 +76,16 @@ public class IndexNinePresenter {
 
     public void refresh() {
         loadByType(70001);
+    }
+
+    /**
+     * 页面视图销毁：取消进行中的请求，结果不再落到已解绑的视图上
+     */
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     private void showCategories(final List<DataBean> list) {

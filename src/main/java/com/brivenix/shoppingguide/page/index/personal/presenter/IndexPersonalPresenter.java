@@ -20,4 +20,9 @@ public interface IndexPersonalPresenter {
     void onUpdateOldClick();
 
     void onUpdateProClick();
+
+    /**
+     * 页面视图销毁：取消进行中的请求
+     */
+    void cancel();
 }

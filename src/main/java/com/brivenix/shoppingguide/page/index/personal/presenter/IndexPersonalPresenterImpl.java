@@ -20,7 +20,9 @@ import com.brivenix.shoppingguide.util.common.LogUtil;
 import com.brivenix.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app691296.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,6 +31,9 @@ import java.util.Locale;
 public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     private final IndexPersonalView view;
+
+    // 本页视图发出的请求
+    private final List<d.k> subscriptions = new ArrayList<>();
 
     public IndexPersonalPresenterImpl(IndexPersonalView view) {
         this.view = view;
@@ -55,14 +60,14 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         view.getUserNameView().setVisibility(login ? View.VISIBLE : View.GONE);
         view.getSaveMoneyBaseLayout().setVisibility(login ? View.VISIBLE : View.GONE);
         if (login) {
-            ApiClient.request(view.getHostActivity(), "user/info", new HashMap<String, Object>(), ResponseUserInfo.class)
+            subscriptions.add(ApiClient.request(view.getHostActivity(), "user/info", new HashMap<String, Object>(), ResponseUserInfo.class)
                     .a(new d.c.b_2<ResponseUserInfo>() {
                         @Override
                         public void call(ResponseUserInfo info) {
                             view.getUserNameView().setText(info.getName());
                             view.getSaveMoneyValueView().setText(String.format(Locale.US, "¥%.2f", info.getSaving()));
                         }
-                    }, logError);
+                    }, logError));
         }
     }
 
@@ -123,7 +128,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     // 有新版本：显示其提醒与通知，打开下载地址；否则提醒已是最新版本
     private void checkUpdate(final TextView remind, final TextView name, final TextView notification,
                              final LinearLayout status) {
-        ApiClient.request(view.getHostActivity(), "app/version", new HashMap<String, Object>(), ResponseAppVersion.class)
+        subscriptions.add(ApiClient.request(view.getHostActivity(), "app/version", new HashMap<String, Object>(), ResponseAppVersion.class)
                 .a(new d.c.b_2<ResponseAppVersion>() {
                     @Override
                     public void call(ResponseAppVersion version) {
@@ -141,7 +146,15 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                         }
                         openUrl(version.getDownload_url());
                     }
-                }, logError);
+                }, logError));
+    }
+
+    @Override
+    public void cancel() {
+        for (d.k subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     private void openUrl(String url) {
