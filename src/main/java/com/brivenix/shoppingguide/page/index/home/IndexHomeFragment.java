@@ -522,6 +522,26 @@ public class IndexHomeFragment extends BaseChildFragment
         super.f();
         presenter.cancel();
         ButterKnife.unbind(this);
+        // 静态成员持有的视图、动画、Presenter 与 Activity 随视图销毁释放
+        viewPager = null;
+        relativeFloat = null;
+        linearTabWrapper = null;
+        tvTopLabel = null;
+        tvTopSubLabel = null;
+        linearTopLeft = null;
+        linearTopRight = null;
+        linearFloat = null;
+        tvFloatTitle = null;
+        linearDeploy = null;
+        imageDeploy = null;
+        gridFloat = null;
+        viewFloatMask = null;
+        viewCutLine = null;
+        animDeploy = null;
+        animGridIn = null;
+        animGridOut = null;
+        presenter = null;
+        activity = null;
         StatUtil.record("-1");
         isDataLoaded = false;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");

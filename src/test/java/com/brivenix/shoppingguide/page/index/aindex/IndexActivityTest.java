@@ -102,7 +102,7 @@ public class IndexActivityTest {
         }
         TestApi.waitUntil(() -> IndexHomeFragment.viewPager.getAdapter() != null);
         controller.pause().stop().destroy();
-        for (Class<?> tab : new Class<?>[] {HomePickFragment.class, IndexDdqNewFragment.class,
+        for (Class<?> tab : new Class<?>[] {IndexHomeFragment.class, HomePickFragment.class, IndexDdqNewFragment.class,
                 IndexCategoryPro1Fg.class, IndexNineNewFragment.class}) {
             for (Field field : tab.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {

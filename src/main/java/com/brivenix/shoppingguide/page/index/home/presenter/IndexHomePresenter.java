@@ -50,7 +50,7 @@ public class IndexHomePresenter {
     // 热门搜索词是否已加载（未加载时重新加载一起再取）
     private boolean hotSearchLoaded;
 
-    // 本页视图发出的热门搜索词请求
+    // 首页视图发出的分类与热门搜索词请求
     private final List<d.k> subscriptions = new ArrayList<>();
 
     public IndexHomePresenter(IndexHomeView view) {
@@ -64,7 +64,7 @@ public class IndexHomePresenter {
         final LinearLayout linearErrorReload = view.getLinearErrorReload();
         Map<String, Object> params = new HashMap<>();
         params.put("type", RequestParamsUtil.encodeValue("0"));
-        ApiClient.request(view.getActivity(), "home/agg-class", params, ResponseCategoryPro.class).a(new d.c.b_2<ResponseCategoryPro>() {
+        subscriptions.add(ApiClient.request(view.getActivity(), "home/agg-class", params, ResponseCategoryPro.class).a(new d.c.b_2<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro response) {
                 linearErrorReload.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class IndexHomePresenter {
                     }
                 });
             }
-        });
+        }));
     }
 
     public void initTabLayout() {
@@ -149,7 +149,7 @@ public class IndexHomePresenter {
     }
 
     /**
-     * 首页视图销毁：取消进行中的热门搜索词请求，结果不再落到已解绑的搜索框上
+     * 首页视图销毁：取消进行中的请求，结果不再落到已解绑的视图上
      */
     public void cancel() {
         for (d.k subscription : subscriptions) {
