@@ -134,8 +134,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     protected void lazyLoad() {
         if (isVisible && isPrepared) {
 
-            presenter.setVisiblePosition(1);
-
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.initData();
