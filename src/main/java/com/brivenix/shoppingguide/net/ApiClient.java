@@ -14,6 +14,10 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 接口请求：参数以查询串发给 API 主机，返回的 JSON 解析成 Bean。
  * API 主机可由设置 api.host 指定，未指定时用调用方给出的地址。
@@ -37,19 +41,19 @@ public class ApiClient {
     /**
      * 请求一个接口：路由放在空键下，与其余参数一起在 io 线程请求，结果回到主线程
      */
-    public static <T> d.e<T> request(Context context, String route, Map<String, Object> params, Class<T> type) {
+    public static <T> Observable<T> request(Context context, String route, Map<String, Object> params, Class<T> type) {
         params.put("", RequestParamsUtil.encodeValue(route));
         return create(HOST).request(RequestParamsUtil.buildParams(params, context), type)
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public d.e<ResponseCategoryPro> requestCategoryPro(Map<String, String> params) {
+    public Observable<ResponseCategoryPro> requestCategoryPro(Map<String, String> params) {
         return request(params, ResponseCategoryPro.class);
     }
 
-    public <T> d.e<T> request(final Map<String, String> params, final Class<T> type) {
-        return new d.e<>(new Callable<T>() {
+    public <T> Observable<T> request(final Map<String, String> params, final Class<T> type) {
+        return Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws IOException {
                 return GSON.fromJson(get(params), type);

@@ -18,6 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 我的收藏：登录用户的收藏列表，管理（全选、选失效、删除）
  */
@@ -27,7 +31,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     private final CollectGoodsAdapter adapter = new CollectGoodsAdapter();
 
     // 本页视图发出的请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     public CollectPresenterImpl(CollectView view) {
         this.view = view;
@@ -59,7 +63,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getCollectDeleteLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                subscriptions.add(request("collect/delete", String.join(",", adapter.checked)).a(new d.c.b_2<ResponseGoodsList>() {
+                subscriptions.add(request("collect/delete", String.join(",", adapter.checked)).subscribe(new Action1<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
                         loadData(70001);
@@ -89,7 +93,7 @@ public class CollectPresenterImpl implements CollectPresenter {
             view.getLoadingMessageText().setText(R.string.collect_loading);
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        subscriptions.add(request("collect/list", null).a(new d.c.b_2<ResponseGoodsList>() {
+        subscriptions.add(request("collect/list", null).subscribe(new Action1<ResponseGoodsList>() {
             @Override
             public void call(ResponseGoodsList response) {
                 List<NormGoodsBean> list = response.getData();
@@ -108,13 +112,13 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     @Override
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();
     }
 
-    private d.e<ResponseGoodsList> request(String route, String ids) {
+    private Observable<ResponseGoodsList> request(String route, String ids) {
         Map<String, Object> params = new HashMap<>();
         if (ids != null) {
             params.put("ids", RequestParamsUtil.encodeValue(ids));
@@ -122,7 +126,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         return ApiClient.request(view.getActivityContext(), route, params, ResponseGoodsList.class);
     }
 
-    private final d.c.b_2<Throwable> showError = new d.c.b_2<Throwable>() {
+    private final Action1<Throwable> showError = new Action1<Throwable>() {
         @Override
         public void call(Throwable error) {
             LogUtil.error("CollectPresenter-error-->" + error);

@@ -44,6 +44,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
 
@@ -58,7 +63,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 	SwipeToLoadLayout swipeToLoadLayout;// 下拉刷新
 
-	d.k subscription;// 分类请求，视图销毁时取消
+	Subscription subscription;// 分类请求，视图销毁时取消
 
 	@Bind(R.id.t_) LinearLayout linearSearchKeywordBac;
 
@@ -142,9 +147,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 		subscription = ApiClient.create("http://mapi.shopping.example/")
 				.requestCategoryPro(RequestParamsUtil.buildParams(params_request, j()))
-				.b(d.g.d_2.c())
-				.a(d.a.b.a_2.a())
-				.a(new d.c.b_2() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Action1() {
 					public void handleResponse(ResponseCategoryPro responseCategory) {
 						LogUtil.debug("IndexCategoryProFragment--call---->"
 								+ responseCategory.getStatus());
@@ -244,7 +249,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 					public void call(Object o) {
 						handleResponse((ResponseCategoryPro) o);
 					}
-				}, new d.c.b_2() {
+				}, new Action1() {
 					public void handleError(Throwable throwable) {
 						showErrorReload();
 

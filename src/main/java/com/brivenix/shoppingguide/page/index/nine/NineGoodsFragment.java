@@ -17,6 +17,8 @@ import com.brivenix.shoppingguide.util.common.LogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.functions.Action1;
+
 /**
  * 九块九-分类商品列表，可见时加载
  */
@@ -59,12 +61,12 @@ public class NineGoodsFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("nine", RequestParamsUtil.encodeValue(getArguments().getString("nine")));
         ApiClient.request(activity, "goods/list", params, ResponseGoodsList.class)
-                .a(new d.c.b_2<ResponseGoodsList>() {
+                .subscribe(new Action1<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
                         adapter.setData(response.getData());
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("NineGoodsFragment--" + throwable);

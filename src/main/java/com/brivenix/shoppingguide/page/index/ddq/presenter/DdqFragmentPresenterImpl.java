@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 咚咚抢：取场次，每场一个商品列表页，指示器与 ViewPager 互相跟随
  */
@@ -21,7 +24,7 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
     private final DdqFragmentHost view;
 
     // 本页视图发出的请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     public DdqFragmentPresenterImpl(DdqFragmentHost view) {
         this.view = view;
@@ -33,7 +36,7 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
 
         subscriptions.add(ApiClient.request(view.getHostActivity(), "ddq/rounds", new HashMap<>(), ResponseRounds.class)
-                .a(new d.c.b_2<ResponseRounds>() {
+                .subscribe(new Action1<ResponseRounds>() {
                     @Override
                     public void call(ResponseRounds response) {
                         if (response.status == 0) {
@@ -43,7 +46,7 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
                             showError();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         showError();
@@ -53,7 +56,7 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
 
     @Override
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();

@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 一个场次的商品列表：首次加载（70004）与下拉刷新（70001）
  */
@@ -22,7 +25,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
     private GoodsListAdapter adapter;
 
     // 本页视图发出的请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     public DdqListPresenterImpl(DdqListFragmentHost view) {
         this.view = view;
@@ -55,7 +58,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("round", RequestParamsUtil.encodeValue(view.getRoundBean().getRound()));
         subscriptions.add(ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
-                .a(new d.c.b_2<ResponseGoodsList>() {
+                .subscribe(new Action1<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
                         loaded(response.getStatus() == 0);
@@ -64,7 +67,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                             view.getEmptyLayout().setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         loaded(false);
@@ -74,7 +77,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
 
     @Override
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();

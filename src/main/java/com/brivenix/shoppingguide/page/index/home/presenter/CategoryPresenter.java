@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 首页-分类商品列表 Presenter
  * 加载类型：70001 下拉刷新，70002 首次加载（显示加载中），70003 下一页
@@ -34,7 +37,7 @@ public class CategoryPresenter implements CategoryPresenterApi {
     private boolean loading;
 
     // 本页视图发出的请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     public CategoryPresenter(IndexListView view) {
         this.view = view;
@@ -99,7 +102,7 @@ public class CategoryPresenter implements CategoryPresenterApi {
         params.put("page", type == 70003 ? page + 1 : 1);
         params.put("size", 6);
         subscriptions.add(ApiClient.request(view.getHostActivity(), "goods/list", params, ResponseGoodsList.class)
-                .a(new d.c.b_2<ResponseGoodsList>() {
+                .subscribe(new Action1<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {
                         finish(false);
@@ -112,7 +115,7 @@ public class CategoryPresenter implements CategoryPresenterApi {
                         }
                         showTop();
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         finish(true);
@@ -122,7 +125,7 @@ public class CategoryPresenter implements CategoryPresenterApi {
 
     @Override
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();

@@ -27,6 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 首页 Presenter
  * 1.从接口取分类 Tab，组装 ViewPager（精选在前，其后每个分类一页）与 TabLayout
@@ -51,7 +54,7 @@ public class IndexHomePresenter {
     private boolean hotSearchLoaded;
 
     // 首页视图发出的分类与热门搜索词请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
@@ -64,7 +67,7 @@ public class IndexHomePresenter {
         final LinearLayout linearErrorReload = view.getLinearErrorReload();
         Map<String, Object> params = new HashMap<>();
         params.put("type", RequestParamsUtil.encodeValue("0"));
-        subscriptions.add(ApiClient.request(view.getActivity(), "home/agg-class", params, ResponseCategoryPro.class).a(new d.c.b_2<ResponseCategoryPro>() {
+        subscriptions.add(ApiClient.request(view.getActivity(), "home/agg-class", params, ResponseCategoryPro.class).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro response) {
                 linearErrorReload.setVisibility(View.GONE);
@@ -98,7 +101,7 @@ public class IndexHomePresenter {
                 view.getViewPager().setAdapter(adapter);
                 initTabLayout();
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
                 linearErrorReload.setVisibility(View.VISIBLE);
@@ -129,7 +132,7 @@ public class IndexHomePresenter {
      */
     public void initHomeMenu() {
         subscriptions.add(ApiClient.request(view.getActivity(), "home/hot-search", new HashMap<String, Object>(), ResponseHotSearch.class)
-                .a(new d.c.b_2<ResponseHotSearch>() {
+                .subscribe(new Action1<ResponseHotSearch>() {
                     @Override
                     public void call(ResponseHotSearch response) {
                         hotSearchList = response.getData();
@@ -141,7 +144,7 @@ public class IndexHomePresenter {
                         }
                         view.getTvTitleSearchDesc().setText(hotSearch.getName());
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                     }
@@ -152,7 +155,7 @@ public class IndexHomePresenter {
      * 首页视图销毁：取消进行中的请求，结果不再落到已解绑的视图上
      */
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();

@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 首页-精选 Presenter
  * 首页模块（各占一行）在前，其后是两列的精选商品；节省金额显示在顶部浮层
@@ -37,7 +40,7 @@ public class PickPresenter {
     private long saving;
 
     // 本页视图发出的请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     private final GoodsListAdapter adapter = new GoodsListAdapter() {
         @Override
@@ -71,10 +74,10 @@ public class PickPresenter {
     }
 
     public void initData() {
-        request("home/modules", ResponseHomeModules.class, new d.c.b_2<ResponseHomeModules>() {
+        request("home/modules", ResponseHomeModules.class, new Action1<ResponseHomeModules>() {
             @Override
             public void call(final ResponseHomeModules modulesResponse) {
-                request("home/pick-goods", ResponsePickGoods.class, new d.c.b_2<ResponsePickGoods>() {
+                request("home/pick-goods", ResponsePickGoods.class, new Action1<ResponsePickGoods>() {
                     @Override
                     public void call(ResponsePickGoods goodsResponse) {
                         modules = modulesResponse.getData();
@@ -87,9 +90,9 @@ public class PickPresenter {
         });
     }
 
-    private <T> void request(String route, Class<T> type, d.c.b_2<T> onNext) {
+    private <T> void request(String route, Class<T> type, Action1<T> onNext) {
         subscriptions.add(ApiClient.request(view.getHostActivity(), route, new HashMap<String, Object>(), type)
-                .a(onNext, new d.c.b_2<Throwable>() {
+                .subscribe(onNext, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         view.getRefreshLayout().setRefreshing(false);
@@ -108,7 +111,7 @@ public class PickPresenter {
      * 页面视图销毁：取消进行中的请求，结果不再落到已解绑的视图上
      */
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();

@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 九块九 Presenter：从接口加载分类，导航、标签栏与各分类商品页互相跟随
  */
@@ -29,7 +32,7 @@ public class IndexNinePresenter {
     private String jumpUrl;//分类加载前收到的推送链接
 
     // 本页视图发出的请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     public IndexNinePresenter(IndexNineView view) {
         this.view = view;
@@ -44,7 +47,7 @@ public class IndexNinePresenter {
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
         subscriptions.add(ApiClient.request(view.getHostActivity(), "nine/class", new HashMap<String, Object>(), ResponseCategoryPro.class)
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro response) {
                         if (response.getStatus() == 0) {
@@ -53,7 +56,7 @@ public class IndexNinePresenter {
                             showError();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showError();
@@ -82,7 +85,7 @@ public class IndexNinePresenter {
      * 页面视图销毁：取消进行中的请求，结果不再落到已解绑的视图上
      */
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();

@@ -25,6 +25,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * 我的：用户与已省金额、各入口、分享、检查更新
  */
@@ -33,7 +36,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     private final IndexPersonalView view;
 
     // 本页视图发出的请求
-    private final List<d.k> subscriptions = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
 
     public IndexPersonalPresenterImpl(IndexPersonalView view) {
         this.view = view;
@@ -61,7 +64,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         view.getSaveMoneyBaseLayout().setVisibility(login ? View.VISIBLE : View.GONE);
         if (login) {
             subscriptions.add(ApiClient.request(view.getHostActivity(), "user/info", new HashMap<String, Object>(), ResponseUserInfo.class)
-                    .a(new d.c.b_2<ResponseUserInfo>() {
+                    .subscribe(new Action1<ResponseUserInfo>() {
                         @Override
                         public void call(ResponseUserInfo info) {
                             view.getUserNameView().setText(info.getName());
@@ -129,7 +132,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     private void checkUpdate(final TextView remind, final TextView name, final TextView notification,
                              final LinearLayout status) {
         subscriptions.add(ApiClient.request(view.getHostActivity(), "app/version", new HashMap<String, Object>(), ResponseAppVersion.class)
-                .a(new d.c.b_2<ResponseAppVersion>() {
+                .subscribe(new Action1<ResponseAppVersion>() {
                     @Override
                     public void call(ResponseAppVersion version) {
                         if (version.getVersion_code() <= installedVersion().versionCode) {
@@ -151,7 +154,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     @Override
     public void cancel() {
-        for (d.k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
         subscriptions.clear();
@@ -170,7 +173,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         }
     }
 
-    private final d.c.b_2<Throwable> logError = new d.c.b_2<Throwable>() {
+    private final Action1<Throwable> logError = new Action1<Throwable>() {
         @Override
         public void call(Throwable error) {
             LogUtil.error("IndexPersonalPresenter-error-->" + error);
