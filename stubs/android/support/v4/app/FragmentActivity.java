@@ -4,14 +4,14 @@ import android.app.Activity;
 
 /**
  * Stand-in for the support library's FragmentActivity: an Activity whose fragment
- * manager ({@link #m_()}) resumes and pauses the fragments with it, and destroys their views with it.
+ * manager ({@link #getSupportFragmentManager()}) resumes and pauses the fragments with it, and destroys their views with it.
  */
 public class FragmentActivity extends Activity {
 
-    private final t fragmentManager = new t(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
     private boolean resumedHost;
 
-    public t m_() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

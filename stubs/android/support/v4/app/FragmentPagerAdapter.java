@@ -10,19 +10,19 @@ import com.android.internal.widget.PagerAdapter;
  */
 public abstract class FragmentPagerAdapter extends PagerAdapter {
 
-    private final t manager;
-    private final java.util.Map<Integer, q> pages = new java.util.HashMap<>();
-    private q primary;
+    private final FragmentManager manager;
+    private final java.util.Map<Integer, Fragment> pages = new java.util.HashMap<>();
+    private Fragment primary;
 
-    public FragmentPagerAdapter(t manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public abstract q getItem(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        q fragment = pages.get(position);
+        Fragment fragment = pages.get(position);
         if (fragment == null) {
             fragment = getItem(position);
             pages.put(position, fragment);
@@ -36,7 +36,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(((q) object).view);
+        container.removeView(((Fragment) object).view);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             if (primary != null) {
                 primary.setUserVisibleHint(false);
             }
-            primary = (q) object;
+            primary = (Fragment) object;
             if (primary != null) {
                 primary.setUserVisibleHint(true);
             }
@@ -54,12 +54,12 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(android.view.View view, Object object) {
-        return ((q) object).view == view;
+        return ((Fragment) object).view == view;
     }
 
     /** Drops the kept pages, so that a changed data set makes its pages anew. */
     public void clearPages() {
-        for (q fragment : pages.values()) {
+        for (Fragment fragment : pages.values()) {
             manager.remove(fragment);
         }
         pages.clear();

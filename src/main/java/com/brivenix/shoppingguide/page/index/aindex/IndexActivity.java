@@ -68,14 +68,14 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
             return;
         }
         if (currentTab >= 0) {
-            m_().hide(fragments[currentTab]);
+            getSupportFragmentManager().hide(fragments[currentTab]);
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            m_().add((ViewGroup) findViewById(R.id.index_content), fragments[index]);
+            getSupportFragmentManager().add((ViewGroup) findViewById(R.id.index_content), fragments[index]);
         }
         currentTab = index;
-        m_().show(fragments[index]);
+        getSupportFragmentManager().show(fragments[index]);
         refreshState();
     }
 

@@ -132,7 +132,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		linearLoading.setVisibility(View.VISIBLE);
 		linearCategoryBase.setVisibility(View.INVISIBLE);
 		final List<CategoryLevel2Base> listLevel2Base = new ArrayList<>();
-		adapter = new CategoryLevel2PagerAdapter(activity.m_(), listLevel2Base);
+		adapter = new CategoryLevel2PagerAdapter(activity.getSupportFragmentManager(), listLevel2Base);
 		viewPager.setAdapter(adapter);
 		viewPager.setPageMargin(DensityUtil.dp2px(80.0));
 		viewPager.setPageMarginDrawable(
@@ -146,7 +146,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 				RequestParamsUtil.encodeValue("0"));
 
 		subscription = ApiClient.create("http://mapi.shopping.example/")
-				.requestCategoryPro(RequestParamsUtil.buildParams(params_request, j()))
+				.requestCategoryPro(RequestParamsUtil.buildParams(params_request, getActivity()))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1() {
@@ -320,7 +320,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
 	@Override protected void onInvisible() {
 		super.onInvisible();
-		PageStateUtil.onPause(af_(), "");
+		PageStateUtil.onPause(getActivity(), "");
 	}
 
 	@Override protected void onVisible() {
@@ -364,7 +364,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		viewPager.setPageTransformer(false, new VerticalPageTransformer());
 		viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
-		activity = j();
+		activity = (FragmentActivity) getActivity();
 		isPrepared = true;
 
 		loadData();
@@ -374,8 +374,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		loadCategories();
 	}
 
-	@Override public void f() {
-		super.f();
+	@Override public void onDestroyView() {
+		super.onDestroyView();
 		if (subscription != null) {
 			subscription.unsubscribe();
 		}
@@ -389,11 +389,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		}
 	}
 
-	@Override public void s() {
-		super.s();
+	@Override public void onPause() {
+		super.onPause();
 	}
 
-	@Override public void z_() {
-		super.z_();
+	@Override public void onResume() {
+		super.onResume();
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -167,7 +167,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(af_(), "");
+        PageTracker.trackPage(getActivity(), "");
     }
 
     @Override
@@ -182,8 +182,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
      * 解绑视图
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.cancel();
         ButterKnife.unbind(this);
         // 子页通过静态成员取用的视图随视图销毁释放
@@ -210,8 +210,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     }
 
     @Override
-    public t getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -225,8 +225,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }

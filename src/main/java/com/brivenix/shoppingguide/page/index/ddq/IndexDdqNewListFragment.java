@@ -105,7 +105,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         bundle.putSerializable("page_obj", roundBean);
         bundle.putSerializable("page_index", indexPage);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -114,12 +114,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         super.onVisible();
         if (isActive) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) h().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = h().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            PageTracker.trackPage(af_(), "" + roundShow);
-            PageTracker.trackEvent(af_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            PageTracker.trackPage(getActivity(), "" + roundShow);
+            PageTracker.trackEvent(getActivity(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
@@ -218,16 +218,16 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
         lazyLoad();
 
@@ -290,8 +290,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -299,31 +299,31 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         rootView = inflater.inflate(R.layout.bo, container, false);
 
         /*获取轮对象*/
-        roundBean = (RushBuyRoundBean) h().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = h().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     /**
      * 解绑视图
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.cancel();
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 }

@@ -129,7 +129,7 @@ public class IndexCollectFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,10 +138,10 @@ public class IndexCollectFragment extends BaseChildFragment
         // 仅在没有检查登录时检查
         if (!loginChecked) {
             // 没有登录
-            if (!LoginChecker.isLogin(af_())) {
+            if (!LoginChecker.isLogin(getActivity())) {
                 // 打开登录界面
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -151,7 +151,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
     @Override
     public Activity getActivityContext() {
-        return j();
+        return getActivity();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class IndexCollectFragment extends BaseChildFragment
             LogUtil.info("IndexPersonalFragment" + "-onVisible->");
 
             checkLogin();
-            PageTracker.track(af_(), "");
+            PageTracker.track(getActivity(), "");
         }
     }
 
@@ -357,8 +357,8 @@ public class IndexCollectFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.cancel();
         ButterKnife.unbind(this);
     }
@@ -367,7 +367,7 @@ public class IndexCollectFragment extends BaseChildFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_to_login:
-                j().startActivity(new Intent(j(), UserLoginActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), UserLoginActivity.class));
                 break;
             default:
                 break;
@@ -375,14 +375,14 @@ public class IndexCollectFragment extends BaseChildFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.info("IndexPersonalFragment" + "-onPause->");
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         if (isResumed) {
         }
         LogUtil.info("IndexPersonalFragment" + "-onResume->");

@@ -107,7 +107,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             pageIndex = getArguments().getInt("page_index", 1);
         }
 
-        PageTracker.trackPageName(af_(),categoryName);
+        PageTracker.trackPageName(getActivity(),categoryName);
 
         String pageIndex1 = pageIndex + "";
 
@@ -117,7 +117,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
         String pageId = categoryId;
 
-        PageTracker.trackPageInfo(af_(),pageIndex1, pageIndexPre, pageName1, pageId);
+        PageTracker.trackPageInfo(getActivity(),pageIndex1, pageIndexPre, pageName1, pageId);
     }
 
     /**
@@ -299,8 +299,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

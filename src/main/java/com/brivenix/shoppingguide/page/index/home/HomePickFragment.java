@@ -109,7 +109,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
                 pageIndex = getArguments().getInt("page_index", 1);
             }
 
-            PageTracker.trackPageName(af_(),pageName);
+            PageTracker.trackPageName(getActivity(),pageName);
 
             String pageIndex1 = pageIndex + "";
 
@@ -119,7 +119,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
             String pageId1 = pageId;
 
-            PageTracker.trackPageInfo(af_(),pageIndex1, pageIndexPre, pageName1, pageId1);
+            PageTracker.trackPageInfo(getActivity(),pageIndex1, pageIndexPre, pageName1, pageId1);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public q getFragmentManager() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -77,7 +77,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.track(af_(), "");
+        PageTracker.track(getActivity(), "");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }
@@ -144,8 +144,8 @@ public class IndexHomeFragment extends BaseChildFragment
     LinearLayout linearTab;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -255,8 +255,8 @@ public class IndexHomeFragment extends BaseChildFragment
     private static Activity activity;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     protected void initViews() {
         // 初始化 Tab
-        tab.addView(LayoutInflater.from(j())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.h1, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.c4);
         tabLayout.setTabTextSize(14f, 14f);
@@ -350,9 +350,9 @@ public class IndexHomeFragment extends BaseChildFragment
             @Override
             public void b(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bm));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bm));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
                 }
             }
         });
@@ -473,7 +473,7 @@ public class IndexHomeFragment extends BaseChildFragment
      */
     private void openFootprint() {
         toggleFloat(false);
-        Intent intent = new Intent(af_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getActivity(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -518,8 +518,8 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.cancel();
         ButterKnife.unbind(this);
         // 静态成员持有的视图、动画、Presenter 与 Activity 随视图销毁释放
@@ -548,8 +548,8 @@ public class IndexHomeFragment extends BaseChildFragment
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -557,7 +557,7 @@ public class IndexHomeFragment extends BaseChildFragment
         Bundle arguments = new Bundle();
         arguments.putString("tag", mTag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

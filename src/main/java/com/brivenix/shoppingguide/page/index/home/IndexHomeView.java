@@ -1,7 +1,7 @@
 package com.brivenix.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ public interface IndexHomeView {
 
     Activity getActivity();
 
-    q getFragmentManager();
+    Fragment getFragment();
 
     HackyViewPager getViewPager();
 

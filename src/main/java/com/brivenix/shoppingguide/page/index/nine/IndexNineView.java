@@ -2,7 +2,7 @@ package com.brivenix.shoppingguide.page.index.nine;
 
 import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -27,7 +27,7 @@ public interface IndexNineView {
 
     ViewPager getContentViewPager();
 
-    t getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     SwipeToLoadLayout getSwipeLayout();
 

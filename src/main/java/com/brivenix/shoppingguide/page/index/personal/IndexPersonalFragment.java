@@ -210,7 +210,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     // 检查登陆
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginChecker.isLogin(af_())) {
+            if (!LoginChecker.isLogin(getActivity())) {
                 if (hostActivity != null) {
                     Intent loginIntent = new Intent(hostActivity, UserLoginActivity.class);
                     hostActivity.startActivity(loginIntent);
@@ -227,16 +227,16 @@ public class IndexPersonalFragment extends BaseChildFragment
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
-                TitleAlphaHelper.updateTitle(af_(), y, oldY, linear_personal_title_base);
+                TitleAlphaHelper.updateTitle(getActivity(), y, oldY, linear_personal_title_base);
             }
         });
-        TitleAlphaHelper.updateTitle(af_(), 0, 0, linear_personal_title_base);
+        TitleAlphaHelper.updateTitle(getActivity(), 0, 0, linear_personal_title_base);
     }
 
     // 打开设置
     private void openSettings() {
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     // 返回键返回 false，其他键返回 true
@@ -251,7 +251,7 @@ public class IndexPersonalFragment extends BaseChildFragment
         Bundle fragmentArgs = new Bundle();
         fragmentArgs.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(fragmentArgs);
+        fragment.setArguments(fragmentArgs);
         return fragment;
 
     }
@@ -283,7 +283,7 @@ public class IndexPersonalFragment extends BaseChildFragment
                 presenter.refresh();
             }
             checkLogin();
-            PageTracker.track(af_(), "");
+            PageTracker.track(getActivity(), "");
         }
     }
 
@@ -301,8 +301,8 @@ public class IndexPersonalFragment extends BaseChildFragment
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View root = super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = super.onCreateView(layoutInflater, viewGroup, bundle);
         ButterKnife.bind(this, root);
         return root;
     }
@@ -381,22 +381,22 @@ public class IndexPersonalFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.cancel();
         // 解绑
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         if (isResumed) {
 
         }

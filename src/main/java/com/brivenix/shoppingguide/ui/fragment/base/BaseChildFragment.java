@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  * 1.创建 Presenter、加载布局，绑定后初始化视图
  * 2.Tab 切换或 ViewPager 翻页时回调可见/不可见，可见且视图准备好时懒加载
  */
-public abstract class BaseChildFragment extends q {
+public abstract class BaseChildFragment extends Fragment {
 
     protected View rootView;
 
@@ -33,8 +33,8 @@ public abstract class BaseChildFragment extends q {
     private boolean wasPaused;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         hostActivity = (Activity) context;
     }
 
@@ -66,8 +66,8 @@ public abstract class BaseChildFragment extends q {
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         isResumed = true;
         if (wasPaused && isFragmentVisible) {
             onVisible();
@@ -76,16 +76,16 @@ public abstract class BaseChildFragment extends q {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         isResumed = false;
         wasPaused = true;
         onStopHook();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         onDestroyViewHook();
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseChildFragment extends q {
     }
 
     public String getPageName() {
-        return h() == null ? "" : h().getString("tag", "");
+        return getArguments() == null ? "" : getArguments().getString("tag", "");
     }
 
     protected void onResumeHook() {

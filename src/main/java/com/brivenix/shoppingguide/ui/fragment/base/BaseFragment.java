@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  * 创建描述：ViewPager 内页面 Fragment 基类
  * 翻页时回调可见/不可见，可见且视图准备好时懒加载
  */
-public abstract class BaseFragment extends q {
+public abstract class BaseFragment extends Fragment {
 
     protected View rootView;
 
@@ -29,8 +29,8 @@ public abstract class BaseFragment extends q {
     protected boolean isActive;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
     }
 
@@ -60,14 +60,14 @@ public abstract class BaseFragment extends q {
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onResume() {
+        super.onResume();
         isActive = true;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         isActive = false;
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -38,11 +38,11 @@ public class IndexDdqNewFragmentTest {
     private void open() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.index_tab_ddq).performClick();
-        tab = (IndexDdqNewFragment) activity.m_().getFragments().get(1);
+        tab = (IndexDdqNewFragment) activity.getSupportFragmentManager().getFragments().get(1);
     }
 
     private IndexDdqNewListFragment page(String round) {
-        for (q f : tab.m().getFragments()) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             IndexDdqNewListFragment page = (IndexDdqNewListFragment) f;
             if (page.getRoundBean().getRound_show().equals(round)) {
                 return page;

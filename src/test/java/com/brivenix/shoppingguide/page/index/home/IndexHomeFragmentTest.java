@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,7 +59,7 @@ public class IndexHomeFragmentTest {
         return IndexHomeFragment.viewPager.getCurrentItem();
     }
 
-    q page(int position) {
+    Fragment page(int position) {
         return ((FragmentPagerAdapter) IndexHomeFragment.viewPager.getAdapter()).getItem(position);
     }
 
@@ -120,7 +120,7 @@ public class IndexHomeFragmentTest {
     public void reloadAfterAFailedStartBringsTheSearchWordBack() throws Exception {
         TestApi.unreachable();
         app = Robolectric.buildActivity(IndexActivity.class).setup();
-        View error = ((IndexHomeFragment) app.get().m_().getFragments().get(0)).getLinearErrorReload();
+        View error = ((IndexHomeFragment) app.get().getSupportFragmentManager().getFragments().get(0)).getLinearErrorReload();
         TestApi.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         TestApi.start();
         error.findViewById(R.id.aj).performClick();

@@ -61,7 +61,7 @@ public class IndexNineNewFragmentTest {
         TestApi.start();
         open();
         TestApi.waitUntil(() -> count("Kitchen sponges") > 0);
-        IndexNineNewFragment tab = (IndexNineNewFragment) controller.get().m_().getFragments().get(1);
+        IndexNineNewFragment tab = (IndexNineNewFragment) controller.get().getSupportFragmentManager().getFragments().get(1);
         SwipeToLoadLayout swipe = tab.getSwipeLayout();
         View goods = ((ViewGroup) nine.findViewById(R.id.a8j)).getChildAt(0);
         TestApi.drag(goods, 300, 100, MotionEvent.ACTION_CANCEL);

@@ -3,7 +3,7 @@ package com.brivenix.shoppingguide.page.index.category1.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public class CategoryLevel2PagerAdapter extends PagerAdapter implements View.OnC
 
     private List<CategoryLevel2Base> items;
 
-    public CategoryLevel2PagerAdapter(t manager, List<CategoryLevel2Base> items) {
+    public CategoryLevel2PagerAdapter(FragmentManager manager, List<CategoryLevel2Base> items) {
         this.items = items;
     }
 

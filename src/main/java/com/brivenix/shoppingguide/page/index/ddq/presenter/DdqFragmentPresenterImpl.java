@@ -1,7 +1,7 @@
 package com.brivenix.shoppingguide.page.index.ddq.presenter;
 
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.brivenix.shoppingguide.model.RushBuyRoundBean;
@@ -69,7 +69,7 @@ public class DdqFragmentPresenterImpl implements DdqFragmentPresenter {
         }
         view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getChildManager()) {
             @Override
-            public q getItem(int position) {
+            public Fragment getItem(int position) {
                 return IndexDdqNewListFragment.newInstance(rounds.get(position), position);
             }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -87,9 +87,9 @@ public class IndexHomePresenter {
                             Integer.parseInt(category.getCid()), tabFragments.size()));
                     titles.add(category.getName());
                 }
-                adapter = new FragmentPagerAdapter(view.getFragmentManager().m()) {
+                adapter = new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
                     @Override
-                    public q getItem(int position) {
+                    public Fragment getItem(int position) {
                         return tabFragments.get(position);
                     }
 

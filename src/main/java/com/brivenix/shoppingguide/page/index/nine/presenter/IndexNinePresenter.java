@@ -2,7 +2,7 @@ package com.brivenix.shoppingguide.page.index.nine.presenter;
 
 import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -100,7 +100,7 @@ public class IndexNinePresenter {
         FragmentPagerAdapter old = (FragmentPagerAdapter) pager.getAdapter();
         pager.setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
             @Override
-            public q getItem(int position) {
+            public Fragment getItem(int position) {
                 return NineGoodsFragment.newInstance(list.get(position).getCid());
             }
 

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the support library's FragmentManager, under the shrunk name the app calls (t).
+ * Stand-in for the support library's FragmentManager.
  * It adds a fragment's view to a container, carries its lifecycle calls (attach, create,
  * create view, resume, pause, destroy view) and tells it when it is shown or hidden.
  * When its activity is destroyed, each fragment's children and then its view are destroyed.
  */
-public class t {
+public class FragmentManager {
 
     private final FragmentActivity activity;
-    private final List<q> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private boolean resumed;
 
-    t(FragmentActivity activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
         if (activity != null && activity.isResumedHost()) {
             resumed = true;
@@ -27,18 +27,18 @@ public class t {
     }
 
     /** Attaches the fragment, makes its view and adds it to the container. */
-    public void add(ViewGroup container, q fragment) {
+    public void add(ViewGroup container, Fragment fragment) {
         fragment.host = activity;
-        fragment.a(activity);
-        fragment.b(null);
+        fragment.onAttach(activity);
+        fragment.onCreate(null);
         fragments.add(fragment);
         attach(container, fragment);
     }
 
     /** Makes the view again for a fragment whose view was destroyed, or adds the kept view. */
-    public void attach(ViewGroup container, q fragment) {
+    public void attach(ViewGroup container, Fragment fragment) {
         if (fragment.view == null) {
-            fragment.view = fragment.a(LayoutInflater.from(activity), container, null);
+            fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
             fragment.onViewCreated(fragment.view, null);
         }
         if (fragment.view.getParent() == null) {
@@ -46,19 +46,19 @@ public class t {
         }
         if (resumed && !fragment.resumed) {
             fragment.resumed = true;
-            fragment.z_();
+            fragment.onResume();
         }
     }
 
     /** Removes the fragment's view from its container and destroys it. */
-    public void remove(q fragment) {
+    public void remove(Fragment fragment) {
         if (fragment.resumed) {
             fragment.resumed = false;
-            fragment.s();
+            fragment.onPause();
         }
         View view = fragment.view;
         if (view != null) {
-            fragment.f();
+            fragment.onDestroyView();
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
@@ -67,45 +67,45 @@ public class t {
         fragments.remove(fragment);
     }
 
-    public void show(q fragment) {
+    public void show(Fragment fragment) {
         fragment.view.setVisibility(View.VISIBLE);
         fragment.setUserVisibleHint(true);
     }
 
-    public void hide(q fragment) {
+    public void hide(Fragment fragment) {
         fragment.view.setVisibility(View.GONE);
         fragment.setUserVisibleHint(false);
     }
 
-    public List<q> getFragments() {
+    public List<Fragment> getFragments() {
         return fragments;
     }
 
     void dispatchResume() {
         resumed = true;
-        for (q fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             if (fragment.view != null && !fragment.resumed) {
                 fragment.resumed = true;
-                fragment.z_();
-                fragment.m().dispatchResume();
+                fragment.onResume();
+                fragment.getChildFragmentManager().dispatchResume();
             }
         }
     }
 
     void dispatchPause() {
         resumed = false;
-        for (q fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             if (fragment.resumed) {
-                fragment.m().dispatchPause();
+                fragment.getChildFragmentManager().dispatchPause();
                 fragment.resumed = false;
-                fragment.s();
+                fragment.onPause();
             }
         }
     }
 
     void dispatchDestroy() {
-        for (q fragment : new ArrayList<>(fragments)) {
-            fragment.m().dispatchDestroy();
+        for (Fragment fragment : new ArrayList<>(fragments)) {
+            fragment.getChildFragmentManager().dispatchDestroy();
             remove(fragment);
         }
     }
