@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 public class SwipeToLoadLayout extends FrameLayout {
 
     private OnRefreshListener refreshListener;
-    private b_2 shortListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
@@ -30,10 +29,6 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-    }
-
-    public void setOnRefreshListener(b_2 listener) {
-        shortListener = listener;
     }
 
     public void setRefreshEnabled(boolean enabled) {
@@ -76,9 +71,6 @@ public class SwipeToLoadLayout extends FrameLayout {
                     refreshing = true;
                     if (refreshListener != null) {
                         refreshListener.onRefresh();
-                    }
-                    if (shortListener != null) {
-                        shortListener.e_();
                     }
                 }
                 return true;

@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class AppBarLayout extends LinearLayout {
 
-    private final List<b_2> listeners = new ArrayList<>();
     private final List<OnOffsetChangedListener> offsetListeners = new ArrayList<>();
     private int offset;
     private ValueAnimator animator;
@@ -25,17 +24,12 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** addOnOffsetChangedListener, shrunk form */
-    public void a(b_2 listener) {
-        listeners.add(listener);
-    }
-
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         offsetListeners.add(listener);
     }
 
-    /** setExpanded(expanded, animate): animated, the offset moves there over a few frames. */
-    public void a(boolean expanded, boolean animate) {
+    /** Animated, the offset moves there over a few frames. */
+    public void setExpanded(boolean expanded, boolean animate) {
         if (animator != null) {
             animator.cancel();
         }
@@ -72,16 +66,9 @@ public class AppBarLayout extends LinearLayout {
     }
 
     private void dispatchOffset() {
-        for (b_2 listener : new ArrayList<>(listeners)) {
-            listener.a(this, offset);
-        }
         for (OnOffsetChangedListener listener : new ArrayList<>(offsetListeners)) {
             listener.onOffsetChanged(this, offset);
         }
-    }
-
-    public interface b_2 {
-        void a(AppBarLayout appBarLayout, int verticalOffset);
     }
 
     public interface OnOffsetChangedListener {

@@ -3,17 +3,11 @@ package android.support.v7.widget;
 import android.content.Context;
 
 /**
- * Stand-in for the support library's GridLayoutManager: the framework's own in android-all,
- * with the shrunk name the app calls for the last visible position.
+ * Stand-in for the support library's GridLayoutManager: the framework's own in android-all.
  */
 public class GridLayoutManager extends com.android.internal.widget.GridLayoutManager {
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
-    }
-
-    /** findLastVisibleItemPosition */
-    public int p() {
-        return findLastVisibleItemPosition();
     }
 }

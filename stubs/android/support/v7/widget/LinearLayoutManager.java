@@ -3,17 +3,11 @@ package android.support.v7.widget;
 import android.content.Context;
 
 /**
- * Stand-in for the support library's LinearLayoutManager: the framework's own in android-all,
- * with the shrunk name the app calls for the last visible position.
+ * Stand-in for the support library's LinearLayoutManager: the framework's own in android-all.
  */
 public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
-    }
-
-    /** findLastVisibleItemPosition */
-    public int p() {
-        return findLastVisibleItemPosition();
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 /**
  * Stand-in for the support library's RecyclerView: the framework's own RecyclerView in
- * android-all, with the shrunk name the app calls for adding an item decoration.
+ * android-all, with its item decoration and scroll listener seeing this type.
  */
 public class RecyclerView extends com.android.internal.widget.RecyclerView {
 
@@ -41,10 +41,5 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
-    }
-
-    /** addItemDecoration */
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 }

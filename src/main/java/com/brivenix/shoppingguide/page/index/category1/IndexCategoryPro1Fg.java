@@ -38,6 +38,7 @@ import com.brivenix.shoppingguide.util.common.DensityUtil;
 import com.brivenix.shoppingguide.util.common.LogUtil;
 import com.brivenix.shoppingguide.util.intent.IntentUtil;
 import com.brivenix.shoppingguide.util.page.PageStateUtil;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class IndexCategoryPro1Fg extends BaseChildFragment implements
-		View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
+		View.OnClickListener, OnRefreshListener {
 
 	Goods_Search_Hot_New hotSearch;
 
@@ -370,7 +371,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		loadData();
 	}
 
-	@Override public void e_() {
+	@Override public void onRefresh() {
 		loadCategories();
 	}
 

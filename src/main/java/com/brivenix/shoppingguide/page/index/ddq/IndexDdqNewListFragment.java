@@ -30,9 +30,11 @@ import com.brivenix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brivenix.shoppingguide.util.common.LogUtil;
 import com.brivenix.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.brivenix.shoppingguide.util.track.PageTracker;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, DdqListFragmentHost {
+public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, DdqListFragmentHost {
 
     @Bind(R.id.ys)
     BetterRecyclerView recyclerGoodsList;
@@ -140,7 +142,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setVisiblePosition(layoutManager.p());
+                presenter.setVisiblePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -207,14 +209,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         presenter.loadData(70001);
 
     }
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -240,7 +242,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
         lazyLoad();
 
@@ -273,7 +275,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         // Pulling down while the app bar is collapsed expands it instead of refreshing
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.appBarOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);

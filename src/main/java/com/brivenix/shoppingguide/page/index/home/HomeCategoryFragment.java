@@ -28,13 +28,14 @@ import com.brivenix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brivenix.shoppingguide.util.common.LogUtil;
 import com.brivenix.shoppingguide.util.track.PageTracker;
 import com.brivenix.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 /**
  * 首页-顶部分类商品列表
  */
 
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexListView {
+        OnItemClickListener, IndexListView {
 
     @Bind(R.id.ys)
     BetterRecyclerView recyclerGoodsList;
@@ -149,7 +150,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
                 presenter.loadGoodsList(70002);
             } else {//否则刷新页面
-                int lastPosition = layoutManager.p();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
 
                 presenter.refreshPage(lastPosition);
             }
@@ -211,7 +212,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

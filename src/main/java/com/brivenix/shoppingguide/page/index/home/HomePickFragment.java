@@ -164,7 +164,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
                 presenter.initData();//加载数据
 
             } else {//否则刷新页面
-                int lastPosition = layoutManager.p();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
 
                 presenter.refreshPage(lastPosition);
             }
@@ -229,7 +229,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -333,7 +333,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -274,7 +274,7 @@ public class IndexHomeFragment extends BaseChildFragment
 
                 presenter.openUrl(hrf);
             } else if (categoryId == 13) {
-                viewPager.a(0, false);
+                viewPager.setCurrentItem(0, false);
                 presenter.getTabFragment(0).onNewIntent(intent);
             }
         }
@@ -337,18 +337,18 @@ public class IndexHomeFragment extends BaseChildFragment
 
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // 滑动页面选中
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bm));
                 } else {
@@ -457,7 +457,7 @@ public class IndexHomeFragment extends BaseChildFragment
      */
     private void switchTab(int position) {
         toggleFloat(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**

@@ -102,7 +102,7 @@ public class IndexDdqNewFragmentTest {
     public void pullOnCollapsedBarExpandsIt() throws Exception {
         open();
         TestApi.waitUntil(() -> goods("10:00") == 3);
-        IndexDdqNewFragment.appBarLayout.a(false, false);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         SwipeToLoadLayout swipe = page("10:00").getSwipeLayout();
         TestApi.drag(swipe, 10, 200, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -117,7 +117,7 @@ public class IndexDdqNewFragmentTest {
     public void pullThatTurnsBackUpLeavesTheBarCollapsed() throws Exception {
         open();
         TestApi.waitUntil(() -> goods("10:00") == 3);
-        IndexDdqNewFragment.appBarLayout.a(false, false);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         SwipeToLoadLayout swipe = page("10:00").getSwipeLayout();
         swipe.dispatchTouchEvent(MotionEvent.obtain(7, 7, MotionEvent.ACTION_DOWN, 50, 100, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(7, 17, MotionEvent.ACTION_MOVE, 50, 110, 0));

@@ -107,7 +107,7 @@ public class IndexHomeFragmentTest {
 
     @Test
     public void push13PagesToPickWhichOpensItOnce() {
-        IndexHomeFragment.viewPager.a(2, false);
+        IndexHomeFragment.viewPager.setCurrentItem(2, false);
         app.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(13, "http://example.org/p")));
         assertEquals(0, page());
@@ -132,13 +132,13 @@ public class IndexHomeFragmentTest {
 
     @Test
     public void pageShownAgainStaysWhereItWasScrolled() throws Exception {
-        IndexHomeFragment.viewPager.a(1, false);
+        IndexHomeFragment.viewPager.setCurrentItem(1, false);
         TestApi.waitUntil(() -> goods(1).getItemCount() == 6);
         RecyclerView list = (RecyclerView) v(1, R.id.ys);
         list.scrollBy(0, 150);
         int offset = list.computeVerticalScrollOffset();
-        IndexHomeFragment.viewPager.a(2, false);
-        IndexHomeFragment.viewPager.a(1, false);
+        IndexHomeFragment.viewPager.setCurrentItem(2, false);
+        IndexHomeFragment.viewPager.setCurrentItem(1, false);
         TestApi.waitUntil(() -> !list.isLayoutRequested());
         assertEquals(offset, list.computeVerticalScrollOffset());
     }
@@ -159,7 +159,7 @@ public class IndexHomeFragmentTest {
 
     @Test
     public void categoryLoadsItsGoodsPagesReordersAndRefreshes() throws Exception {
-        IndexHomeFragment.viewPager.a(1, false);
+        IndexHomeFragment.viewPager.setCurrentItem(1, false);
         TestApi.waitUntil(() -> goods(1).getItemCount() == 6);
         ((RecyclerView) v(1, R.id.ys)).scrollToPosition(5);
         TestApi.waitUntil(() -> goods(1).getItemCount() == 7);
@@ -175,7 +175,7 @@ public class IndexHomeFragmentTest {
     @Test
     public void categoryFailureShowsReloadThatLoadsAgain() throws Exception {
         TestApi.unreachable();
-        IndexHomeFragment.viewPager.a(1, false);
+        IndexHomeFragment.viewPager.setCurrentItem(1, false);
         View error = v(1, R.id.ne);
         TestApi.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         TestApi.start();

@@ -66,7 +66,7 @@ public class CategoryPresenter implements CategoryPresenterApi {
                 });
                 // 滑到底部加载下一页
                 if (!loading && adapter.getItemCount() < total
-                        && view.getLayoutManager().p() == adapter.getItemCount() - 1) {
+                        && view.getLayoutManager().findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     loadGoodsList(70003);
                 }
             }
