@@ -110,15 +110,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
         PageTracker.trackPageName(getActivity(),categoryName);
 
-        String pageIndex1 = pageIndex + "";
-
-        String pageIndexPre = "";
-
-        String pageName1 = categoryName;
-
-        String pageId = categoryId;
-
-        PageTracker.trackPageInfo(getActivity(),pageIndex1, pageIndexPre, pageName1, pageId);
+        PageTracker.trackPageInfo(getActivity(),pageIndex + "", "", categoryName, categoryId);
     }
 
     /**
@@ -271,13 +263,13 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     protected void initEvents() //Fragment不能使用--    Intent intent = getIntent();
 
     {
-        String string = getArguments().getString("page_id");
-        if (!TextUtils.isEmpty(string)) {
-            categoryId = string;
+        String pageId = getArguments().getString("page_id");
+        if (!TextUtils.isEmpty(pageId)) {
+            categoryId = pageId;
         }
-        String string1 = getArguments().getString("page_name");
-        if (!TextUtils.isEmpty(string1)) {
-            categoryName = string1;
+        String pageName = getArguments().getString("page_name");
+        if (!TextUtils.isEmpty(pageName)) {
+            categoryName = pageName;
         }
 
         LogUtil.debug("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);

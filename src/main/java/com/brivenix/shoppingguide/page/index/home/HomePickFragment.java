@@ -111,15 +111,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
             PageTracker.trackPageName(getActivity(),pageName);
 
-            String pageIndex1 = pageIndex + "";
-
-            String pageIndexPre = "";
-
-            String pageName1 = pageName;
-
-            String pageId1 = pageId;
-
-            PageTracker.trackPageInfo(getActivity(),pageIndex1, pageIndexPre, pageName1, pageId1);
+            PageTracker.trackPageInfo(getActivity(),pageIndex + "", "", pageName, pageId);
         }
     }
 
@@ -244,24 +236,18 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
         //得到新页面中的携带的相应值
 
-        String intent_from_type = "INTENT_FROM_TYPE";
-
-        String jumpValue;
-
         LogUtil.debug("HomePickFragment---onNewIntent--push--intent-->" + intent);
 
-        String intent_intentDataBean = intent.getStringExtra(intent_from_type);
+        String fromType = intent.getStringExtra("INTENT_FROM_TYPE");
 
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
 
-        LogUtil.debug("HomePickFragment--onNewIntent-push-intent_from_type-->" + intent_intentDataBean);
-        if (intent_intentDataBean != null) {
+        LogUtil.debug("HomePickFragment--onNewIntent-push-intent_from_type-->" + fromType);
+        if (fromType != null) {
             if (intentBean != null) {
 
                 int jumpType = intentBean.getType();
-                String urlA = intentBean.getUrl();
-
-                jumpValue = urlA;
+                String jumpValue = intentBean.getUrl();
                 LogUtil.debug("HomePickFragment--onNewIntent-push-jumpType-->" + jumpType);
 
                 LogUtil.debug("HomePickFragment--onNewIntent-push-jumpValue-->" + jumpValue);
@@ -353,9 +339,9 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         PickPresenter.jumpUrl = "";
 
         presenter.initData();//初始化数据
-        IndexActivity activity = (IndexActivity) getActivity();
-        activity.refreshState();
-        activity.refreshData();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
+        indexActivity.refreshState();
+        indexActivity.refreshData();
 
     }
 

@@ -262,18 +262,18 @@ public class IndexHomeFragment extends BaseChildFragment
     @Override
     public void onNewIntent(Intent intent) {
         LogUtil.log("IndexHomeFragment---onNewIntent--push--intent-->" + intent);
-        String type = intent.getStringExtra("INTENT_FROM_TYPE");
+        String fromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("IndexHomeFragment--onNewIntent-push-intent_from_type-->" + type);
-        if (type != null && intentDataBean != null) {
-            int categoryId = intentDataBean.getType();
-            if (categoryId == 6) {
+        LogUtil.log("IndexHomeFragment--onNewIntent-push-intent_from_type-->" + fromType);
+        if (fromType != null && intentDataBean != null) {
+            int jumpType = intentDataBean.getType();
+            if (jumpType == 6) {
                 // 跳转 URL
-                String hrf = intentDataBean.getUrl();
+                String url = intentDataBean.getUrl();
                 toggleFloat(false);
 
-                presenter.openUrl(hrf);
-            } else if (categoryId == 13) {
+                presenter.openUrl(url);
+            } else if (jumpType == 13) {
                 viewPager.setCurrentItem(0, false);
                 presenter.getTabFragment(0).onNewIntent(intent);
             }
@@ -442,7 +442,7 @@ public class IndexHomeFragment extends BaseChildFragment
         presenter.initDeployGrid();
         gridFloat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //首页展开点击
                 switchTab(position);
                 relativeFloat.setVisibility(View.GONE);
@@ -553,9 +553,9 @@ public class IndexHomeFragment extends BaseChildFragment
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
-    public static IndexHomeFragment newInstance(String mTag) {
+    public static IndexHomeFragment newInstance(String tag) {
         Bundle arguments = new Bundle();
-        arguments.putString("tag", mTag);
+        arguments.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
         fragment.setArguments(arguments);
         return fragment;
