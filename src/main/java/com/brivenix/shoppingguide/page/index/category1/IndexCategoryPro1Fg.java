@@ -85,9 +85,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 			List<Goods_Search_Hot_New> hotSearchList = IndexHomePresenter.hotSearchList;
 			LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
 			hotSearch = new Goods_Search_Hot_New();
-			for (Goods_Search_Hot_New hotSearch1 : hotSearchList) {
-				if (hotSearch1.getAssign() == 1) {
-					hotSearch = hotSearch1;
+			for (Goods_Search_Hot_New item : hotSearchList) {
+				if (item.getAssign() == 1) {
+					hotSearch = item;
 				}
 			}
 		/*初始化-默认搜索关键词*/
@@ -146,12 +146,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		params_request.put("type",
 				RequestParamsUtil.encodeValue("0"));
 
-		subscription = ApiClient.create("http://mapi.shopping.example/")
+		subscription = ApiClient.create(ApiClient.HOST)
 				.requestCategoryPro(RequestParamsUtil.buildParams(params_request, getActivity()))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Action1() {
-					public void handleResponse(ResponseCategoryPro responseCategory) {
+				.subscribe(new Action1<ResponseCategoryPro>() {
+					@Override
+					public void call(ResponseCategoryPro responseCategory) {
 						LogUtil.debug("IndexCategoryProFragment--call---->"
 								+ responseCategory.getStatus());
 
@@ -176,15 +177,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 								categoryL1.setTitle(resultItem.getName());
 								listLevel1.add(categoryL1);
 
-								String level2Category_Name = resultItem.getName();
+								String categoryName = resultItem.getName();
 								CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
 								/*二级分类 主从分层数据*/
 								List<CategoryLevel2> listCategoryLevel2 = new ArrayList<>();
 
 			/*设置二级分类-导航名称-Item数据*/
-								if (!StringUtil.isEmpty(level2Category_Name)) {
+								if (!StringUtil.isEmpty(categoryName)) {
 									categoryLevel2Base.setC_id(resultItem.getCid());
-									categoryLevel2Base.setC_name(level2Category_Name);/*分类列表标题*/
+									categoryLevel2Base.setC_name(categoryName);/*分类列表标题*/
 
 				/*分类里标题Item*/
 									CategoryLevel2 level2Category = new CategoryLevel2();
@@ -214,7 +215,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 								}
 
 		/*设置二级分类-子分类-列表数据*/
-								List<CategoryLevel2> listLevel2Items = new ArrayList<>();
 								List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeanList =
 										resultItem.getSub_class();
 								for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : subClassBeanList) {
@@ -245,24 +245,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 							showErrorReload();
 						}
 					}
-
+				}, new Action1<Throwable>() {
 					@Override
-					public void call(Object o) {
-						handleResponse((ResponseCategoryPro) o);
-					}
-				}, new Action1() {
-					public void handleError(Throwable throwable) {
+					public void call(Throwable throwable) {
 						showErrorReload();
 
 						LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
 						LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->"
 								+ throwable.toString());
 						throwable.printStackTrace();
-					}
-
-					@Override
-					public void call(Object o) {
-						handleError((Throwable) o);
 					}
 				});
 	}
@@ -380,7 +371,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 		if (subscription != null) {
 			subscription.unsubscribe();
 		}
-		ButterKnife.unbind(IndexCategoryPro1Fg.this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override public void onClick(View view) {

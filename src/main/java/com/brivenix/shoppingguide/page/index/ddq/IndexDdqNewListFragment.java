@@ -73,7 +73,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private DdqListPresenter presenter;
     private int pendingIndex = 0;
 
-    public static int pageVisible = 0;
+    public static int pagePaused = 0;
 
     @Override
     public RelativeLayout getRelativeTabLayout() {
@@ -101,11 +101,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
 
-    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean, int indexPage) {
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean, int pageIndex) {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("page_obj", roundBean);
-        bundle.putSerializable("page_index", indexPage);
+        bundle.putInt("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -320,12 +320,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onPause() {
         super.onPause();
-        pageVisible = 1;
+        pagePaused = 1;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        pageVisible = 0;
+        pagePaused = 0;
     }
 }

@@ -65,8 +65,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 消息推送
      */
-    private String pendingUrl = "";
-    private boolean hasPendingUrl = false;
 
     public LinearLayout getLinearTopLeft() {
         return linearTopLeft;
@@ -140,19 +138,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onNewIntent(Intent intent) {
         LogUtil.debug("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
-        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        String fromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
-        if (intent_from_type == null || intentBean == null) {
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + fromType);
+        if (fromType == null || intentBean == null) {
             return;
         }
-        pendingUrl = intentBean.getUrl();
-        hasPendingUrl = true;
-        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + pendingUrl);
-        if (hasPendingUrl) {
-            presenter.loadByUrl(pendingUrl);
-            hasPendingUrl = false;
-        }
+        String url = intentBean.getUrl();
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + url);
+        presenter.loadByUrl(url);
     }
 
     @Override
@@ -225,7 +219,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FragmentManager getSupportFragmentManager() {
+    public FragmentManager getChildManager() {
         return getChildFragmentManager();
     }
 

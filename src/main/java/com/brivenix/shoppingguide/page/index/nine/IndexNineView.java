@@ -27,7 +27,7 @@ public interface IndexNineView {
 
     ViewPager getContentViewPager();
 
-    FragmentManager getSupportFragmentManager();
+    FragmentManager getChildManager();
 
     SwipeToLoadLayout getSwipeLayout();
 

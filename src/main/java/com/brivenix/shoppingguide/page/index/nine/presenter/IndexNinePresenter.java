@@ -98,7 +98,7 @@ public class IndexNinePresenter {
         ViewPager pager = view.getContentViewPager();
         int current = pager.getCurrentItem();
         FragmentPagerAdapter old = (FragmentPagerAdapter) pager.getAdapter();
-        pager.setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
+        pager.setAdapter(new FragmentPagerAdapter(view.getChildManager()) {
             @Override
             public Fragment getItem(int position) {
                 return NineGoodsFragment.newInstance(list.get(position).getCid());
