@@ -38,7 +38,7 @@ public class AppBarLayout extends LinearLayout {
             return;
         }
         animator = ValueAnimator.ofInt(offset, expanded ? 0 : -getHeight()).setDuration(150);
-        animator.addUpdateListener(a -> setOffset((Integer) a.getAnimatedValue()));
+        animator.addUpdateListener(animation -> setOffset((Integer) animation.getAnimatedValue()));
         animator.start();
     }
 

@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void initPresenter();
 
-    protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle bundle);
+    protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     protected abstract void initEvents();
 

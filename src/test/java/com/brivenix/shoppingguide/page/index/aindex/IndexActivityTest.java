@@ -58,7 +58,8 @@ public class IndexActivityTest {
         assertEquals(IndexActivity.TAB_HOME, activity.getCurrentTab());
         int[] tabs = {R.id.index_tab_ddq, R.id.index_tab_category, R.id.index_tab_nine,
                 R.id.index_tab_collect, R.id.index_tab_personal, R.id.index_tab_home};
-        int[] expected = {1, 2, 3, 4, 5, 0};
+        int[] expected = {IndexActivity.TAB_DDQ, IndexActivity.TAB_CATEGORY, IndexActivity.TAB_NINE,
+                IndexActivity.TAB_COLLECT, IndexActivity.TAB_PERSONAL, IndexActivity.TAB_HOME};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
             assertEquals(expected[i], activity.getCurrentTab());

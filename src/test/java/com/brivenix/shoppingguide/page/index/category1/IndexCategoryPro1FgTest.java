@@ -16,6 +16,7 @@ import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.brivenix.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.brivenix.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
+import com.brivenix.shoppingguide.page.search.SearchActivity;
 import com.dataoke.shoppingguide.app691296.R;
 
 import org.junit.Test;
@@ -63,7 +64,7 @@ public class IndexCategoryPro1FgTest {
     }
 
     private String searched() {
-        return shadowOf(activity).getNextStartedActivity().getStringExtra("search_word");
+        return shadowOf(activity).getNextStartedActivity().getStringExtra(SearchActivity.EXTRA_WORD);
     }
 
     @Test

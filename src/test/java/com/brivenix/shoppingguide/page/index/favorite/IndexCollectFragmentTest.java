@@ -43,8 +43,8 @@ public class IndexCollectFragmentTest {
     }
 
     private static void login(String user) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0).edit()
-                .putString("user_name", user).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(LoginChecker.PREFS_LOGIN, 0).edit()
+                .putString(LoginChecker.KEY_USER_NAME, user).commit();
     }
 
     private Intent click(int id) {

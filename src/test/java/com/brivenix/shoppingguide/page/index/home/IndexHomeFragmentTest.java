@@ -22,6 +22,7 @@ import com.brivenix.shoppingguide.aapush.bean.IntentDataBean;
 import com.brivenix.shoppingguide.model.NormGoodsBean;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.page.index.home.presenter.PickPresenter;
+import com.brivenix.shoppingguide.page.search.SearchActivity;
 import com.brivenix.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.brivenix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dataoke.shoppingguide.app691296.R;
@@ -38,17 +39,17 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeFragmentTest {
 
-    ActivityController<IndexActivity> app;
+    ActivityController<IndexActivity> controller;
 
     @Before
     public void start() throws Exception {
         TestApi.start();
-        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
         TestApi.waitUntil(() -> strip().getTabCount() == 4);
     }
 
     View v(int id) {
-        return app.get().findViewById(id);
+        return controller.get().findViewById(id);
     }
 
     CustomTabLayout strip() {
@@ -108,26 +109,26 @@ public class IndexHomeFragmentTest {
     @Test
     public void push13PagesToPickWhichOpensItOnce() {
         IndexHomeFragment.viewPager.setCurrentItem(2, false);
-        app.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
+        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(13, "http://example.org/p")));
         assertEquals(0, page());
-        assertEquals("http://example.org/p", shadowOf(app.get()).getNextStartedActivity().getDataString());
-        assertNull(shadowOf(app.get()).getNextStartedActivity());
+        assertEquals("http://example.org/p", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         assertEquals("", PickPresenter.jumpUrl);
     }
 
     @Test
     public void reloadAfterAFailedStartBringsTheSearchWordBack() throws Exception {
         TestApi.unreachable();
-        app = Robolectric.buildActivity(IndexActivity.class).setup();
-        View error = ((IndexHomeFragment) app.get().getSupportFragmentManager().getFragments().get(0)).getLinearErrorReload();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        View error = ((IndexHomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0)).getLinearErrorReload();
         TestApi.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         TestApi.start();
         error.findViewById(R.id.aj).performClick();
         TestApi.waitUntil(() -> error.getVisibility() == View.GONE && ((TextView) v(R.id.a5h)).getText().length() > 0);
         assertEquals(4, strip().getTabCount());
         v(R.id.t_).performClick();
-        assertEquals("Green tea", shadowOf(app.get()).getNextStartedActivity().getStringExtra("search_word"));
+        assertEquals("Green tea", shadowOf(controller.get()).getNextStartedActivity().getStringExtra(SearchActivity.EXTRA_WORD));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.brivenix.shoppingguide.TestApi;
 import com.brivenix.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.brivenix.shoppingguide.page.index.aindex.IndexActivity;
 import com.brivenix.shoppingguide.page.personal.login.UserLoginActivity;
+import com.brivenix.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app691296.R;
 
 import org.junit.Test;
@@ -27,8 +28,8 @@ public class IndexPersonalFragmentTest {
 
     private void open(String user) throws Exception {
         TestApi.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0).edit()
-                .putString("user_name", user).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(LoginChecker.PREFS_LOGIN, 0).edit()
+                .putString(LoginChecker.KEY_USER_NAME, user).commit();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         click(R.id.index_tab_personal);
     }
