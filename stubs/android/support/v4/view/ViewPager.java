@@ -12,37 +12,37 @@ import java.util.List;
  */
 public class ViewPager extends com.android.internal.widget.ViewPager {
 
-    private final List<com.android.internal.widget.ViewPager.OnPageChangeListener> listeners = new ArrayList<>();
-    private com.android.internal.widget.ViewPager.OnPageChangeListener listener;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private OnPageChangeListener listener;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnPageChangeListener(new com.android.internal.widget.ViewPager.OnPageChangeListener() {
+        super.setOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                for (com.android.internal.widget.ViewPager.OnPageChangeListener each : all()) {
+                for (OnPageChangeListener each : all()) {
                     each.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
-                for (com.android.internal.widget.ViewPager.OnPageChangeListener each : all()) {
+                for (OnPageChangeListener each : all()) {
                     each.onPageSelected(position);
                 }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                for (com.android.internal.widget.ViewPager.OnPageChangeListener each : all()) {
+                for (OnPageChangeListener each : all()) {
                     each.onPageScrollStateChanged(state);
                 }
             }
         });
     }
 
-    private List<com.android.internal.widget.ViewPager.OnPageChangeListener> all() {
-        List<com.android.internal.widget.ViewPager.OnPageChangeListener> all = new ArrayList<>(listeners);
+    private List<OnPageChangeListener> all() {
+        List<OnPageChangeListener> all = new ArrayList<>(listeners);
         if (listener != null) {
             all.add(listener);
         }
@@ -51,11 +51,11 @@ public class ViewPager extends com.android.internal.widget.ViewPager {
 
     /** Sets the one listener; those added with addOnPageChangeListener are kept beside it. */
     @Override
-    public void setOnPageChangeListener(com.android.internal.widget.ViewPager.OnPageChangeListener listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
-    public void addOnPageChangeListener(com.android.internal.widget.ViewPager.OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 }
